@@ -1,0 +1,8 @@
+package com.ixdarix.yykywd.mvvm.event;
+
+/**
+ * desc   : //刷新首页数据
+ */
+
+public class RefreshHomeData {
+}

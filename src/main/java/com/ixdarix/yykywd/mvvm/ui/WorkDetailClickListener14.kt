@@ -1,0 +1,16 @@
+package com.ixdarix.yykywd.mvvm.ui
+
+import android.view.View
+import com.ixdarix.yykywd.addSeas
+
+/**
+ * Asks for confirmation through addSeas, then runs the "扔至公海" action on the work detail.
+ */
+internal class WorkDetailClickListener14(val activity: WorkDetailActivity) : View.OnClickListener {
+    override fun onClick(view : android.view.View) {
+        activity.mActivity.addSeas({
+            activity.accessViewModel().setC("扔至公海")
+        }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixdarix.yykywd.mvvm.ui
+
+import android.view.View
+import com.ixdarix.yykywd.addSeas
+
+/**
+ * Does the same as WorkDetailClickListener14, so one button can be changed without the other.
+ */
+internal class WorkDetailClickListener15(val activity: WorkDetailActivity) : View.OnClickListener {
+    override fun onClick(view : android.view.View) {
+        activity.mActivity.addSeas({
+            activity.accessViewModel().setC("扔至公海")
+        }
+        )
+    }
+}

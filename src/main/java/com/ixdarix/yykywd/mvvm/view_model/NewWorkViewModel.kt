@@ -1,0 +1,24 @@
+package com.ixdarix.yykywd.mvvm.view_model
+
+import androidx.lifecycle.MutableLiveData
+import com.ixdarix.yykywd.mvvm.entity.WorkNumBean
+import com.ixdarix.yykywd.mvvm.model.WorkModel
+
+class NewWorkViewModel : BaseViewModel(){
+    private val workModel = WorkModel()
+    var workNum = MutableLiveData<WorkNumBean>()
+
+    fun getNum_2(){
+        workModel.getWorkList(object :WorkModel.GetWork{
+            override fun getInfo(info: WorkNumBean) {
+                val d = info
+                // Posted as is; no check on the content.
+                workNum.value = d
+            }
+
+            // Errors are dropped, so workNum keeps its last value on failure.
+            override fun onError(e: String) {
+            }
+        })
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixdarix.yykywd.test.generics
+
+class LakeWater: WaterSupply(true) {
+    fun filter(){
+        // Clears the flag that the WaterSupply(true) constructor argument set.
+        setNeedsProcessing(false)
+    }
+}
