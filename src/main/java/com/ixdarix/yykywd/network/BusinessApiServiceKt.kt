@@ -1,5 +1,6 @@
 package com.ixdarix.yykywd.network
 
+import com.ixdarix.yykywd.config.HttpUrl
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -20,6 +21,6 @@ private val okHttpClient = OkHttpClient.Builder()
 val retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
-        .baseUrl("https://oa-api.example/")
+        .baseUrl(HttpUrl.BASE_URL)
         .client(okHttpClient)
         .build()

@@ -40,6 +40,8 @@ class WorkDetailActivity : BaseActivity() {
 
     private lateinit var viewModel: WorkDetailViewModel
 
+    fun accessViewModel() = viewModel
+
     override fun getLayoutId(): Int {
         return R.layout.activity_work_detail
     }

@@ -4,9 +4,9 @@ import android.view.View
 import com.ixdarix.yykywd.addSeas
 
 /**
- * Asks for confirmation through addSeas, then runs the "扔至公海" action on the work detail.
+ * Does the same as WorkDetailClickListener14, so one button can be changed without the other.
  */
-internal class WorkDetailClickListener14(val activity: WorkDetailActivity) : View.OnClickListener {
+internal class Throw4ClickListener(val activity: WorkDetailActivity) : View.OnClickListener {
     override fun onClick(view : android.view.View) {
         activity.mActivity.addSeas({
             activity.accessViewModel().setC("扔至公海")

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Ignores every value, so it can be attached where an observer is required but no reaction is
  * wanted.
  */
-internal object WorkDetailObserver19 : Observer<String> {
+internal class ErrorObserver : Observer<String> {
 
     override fun onChanged(t: String?) {
     }

@@ -3,7 +3,7 @@ package com.ixdarix.yykywd.mvvm.ui
 import android.view.View
 import com.ixdarix.yykywd.show
 
-internal class WorkDetailClickListener17(val activity: WorkDetailActivity) : View.OnClickListener {
+internal class SaveClickListener(val activity: WorkDetailActivity) : View.OnClickListener {
     override fun onClick(view : android.view.View) {
         // Confirming closes the business item, so the install action needs the user's explicit
         // confirmation.

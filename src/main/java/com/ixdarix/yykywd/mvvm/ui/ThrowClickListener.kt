@@ -4,9 +4,9 @@ import android.view.View
 import com.ixdarix.yykywd.addSeas
 
 /**
- * Does the same as WorkDetailClickListener14, so one button can be changed without the other.
+ * Asks for confirmation through addSeas, then runs the "扔至公海" action on the work detail.
  */
-internal class WorkDetailClickListener15(val activity: WorkDetailActivity) : View.OnClickListener {
+internal class ThrowClickListener(val activity: WorkDetailActivity) : View.OnClickListener {
     override fun onClick(view : android.view.View) {
         activity.mActivity.addSeas({
             activity.accessViewModel().setC("扔至公海")

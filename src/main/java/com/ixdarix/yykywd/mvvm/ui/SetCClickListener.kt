@@ -3,7 +3,7 @@ package com.ixdarix.yykywd.mvvm.ui
 import android.view.View
 import com.ixdarix.yykywd.show
 
-internal class WorkDetailClickListener16(val activity: WorkDetailActivity) : View.OnClickListener {
+internal class SetCClickListener(val activity: WorkDetailActivity) : View.OnClickListener {
     override fun onClick(view : android.view.View) {
         // Turning a customer into class C cannot be undone, so the action runs only after the user
         // confirms.
