@@ -4,8 +4,8 @@ import com.orhanobut.hawk.Hawk
 import com.ixdarix.yykywd.util.ToastUtil
 
 // 用户id
-fun putUid(id: String) {
-    Hawk.put(ID, id)
+fun String.putUid() {
+    Hawk.put(ID, this)
 }
 
 /**
@@ -16,8 +16,8 @@ fun getUid(): String {
 }
 
 // 用户名
-fun putName(name: String) {
-    Hawk.put(NAME, name)
+fun String.putName() {
+    Hawk.put(NAME, this)
 }
 
 fun getName(): String {
@@ -25,8 +25,8 @@ fun getName(): String {
 }
 
 // 电话号码
-fun putPhone(phone: String) {
-    Hawk.put(PHONE, phone)
+fun String.putPhone() {
+    Hawk.put(PHONE, this)
 }
 
 fun getPhone(): String {
@@ -34,8 +34,8 @@ fun getPhone(): String {
 }
 
 // 级别
-fun putLevel(level: String) {
-    Hawk.put(LEVEL, level)
+fun String.putLevel() {
+    Hawk.put(LEVEL, this)
 }
 
 fun getLevel(): String {
@@ -43,8 +43,8 @@ fun getLevel(): String {
 }
 
 // 部门
-fun putDepartment(department: String) {
-    Hawk.put(DEPARTMENT, department)
+fun String.putDepartment() {
+    Hawk.put(DEPARTMENT, this)
 }
 
 fun getDepartment(): String {
@@ -52,8 +52,8 @@ fun getDepartment(): String {
 }
 
 // 个人权限
-fun putPersonalPermission(permission: Int) {
-    Hawk.put(TYPE, permission)
+fun Int.putPersonalPermission() {
+    Hawk.put(TYPE, this)
 }
 
 fun getPersonalPermission(): Int {
@@ -73,8 +73,8 @@ fun whetherHavePermission(): Boolean {
 }
 
 // 是否有建会权限
-fun putWhetherCanCreateMeeting(whetherCanCreteMeeting: Int) {
-    Hawk.put(FLAG, whetherCanCreteMeeting)
+fun Int.putWhetherCanCreateMeeting() {
+    Hawk.put(FLAG, this)
 }
 
 fun getWhetherCanCreateMeeting(): Int {
@@ -94,8 +94,8 @@ fun whetherHaveMeetingPermission(): Boolean {
 }
 
 // 员工标识
-fun putWhetherIsStaff(isStaff: Int) {
-    Hawk.put(IS_STAFF, isStaff)
+fun Int.putWhetherIsStaff() {
+    Hawk.put(IS_STAFF, this)
 }
 
 fun getWhetherIsStaff(): Int {

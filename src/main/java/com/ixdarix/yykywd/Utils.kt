@@ -30,7 +30,7 @@ fun getTextString(view: TextView): String {
 /**
  *  @describe : 拼接list
  */
-fun listToString(mutableList: MutableList<String>): String {
+fun listToString(mutableList: List<String>): String {
     // Joins with "," and no prefix or suffix, so stringToList reverses it unless an element itself
     // holds a comma.
     return mutableList.joinTo(StringBuilder(), prefix = "", postfix = "", separator = ",").toString()
@@ -112,17 +112,17 @@ fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, modelClass: Class<T
     return ViewModelProviders.of(fragment).get(modelClass)
 }
 
-fun setAdapterChildClickListener(context: Context, adapter: AddMaterialAdapter, takePhoto: TakePhoto?, limit: Int, uploadClickListener: UploadClickListener) {
+fun setAdapterChildClickListener(context: Context, adapter: AddMaterialAdapter, takePhoto: TakePhoto?, iMaxImage: Int, listener: UploadClickListener) {
     adapter.setOnItemChildClickListener { i, view ->
         when (view.id) {
             R.id.iv_add -> {
                 // The callback runs before the photo dialog opens, so the caller can record which
                 // add button was tapped first.
-                uploadClickListener.clickIv()
-                showTakePhotoWithLimit(context, takePhoto, limit)
+                listener.clickIv()
+                showTakePhotoWithLimit(context, takePhoto, iMaxImage)
             }
             R.id.iv_remove -> {
-                uploadClickListener.clickRemove(i)
+                listener.clickRemove(i)
             }
         }
     }

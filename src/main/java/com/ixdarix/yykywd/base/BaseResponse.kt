@@ -4,5 +4,5 @@ package com.ixdarix.yykywd.base
  * Callback for reporting a failure as a message string; implementers decide how to show it.
  */
 interface BaseResponse {
-    fun onError(e:String)
+    fun onError(message: String)
 }

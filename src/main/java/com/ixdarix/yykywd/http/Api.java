@@ -597,6 +597,16 @@ public interface Api {
     Observable<MeetingBean> postMeetingList(@FieldMap Map<String, String> params);
 
     /**
+     * 工作台数量：回款完成代理商、装机医院
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("inside/WorkCount/work_num")
+    Observable<WorkNumBean> postWorkList(@FieldMap Map<String, String> params);
+
+    /**
      * 会议列表
      *
      * @param params

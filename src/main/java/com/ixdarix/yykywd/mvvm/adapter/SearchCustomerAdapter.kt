@@ -3,11 +3,15 @@ package com.ixdarix.yykywd.mvvm.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdarix.yykywd.databinding.ItemAgentInfoBinding
 import com.ixdarix.yykywd.databinding.ItemHospitalBinding
 import com.ixdarix.yykywd.mvvm.entity.SearchCustomerBean
+import com.ixdarix.yykywd.util.setTextForegroundColor
 
 /**
  * A ListAdapter whose two row layouts are chosen by client_type. Items are compared through
@@ -85,4 +89,29 @@ class SearchCustomerAdapter : ListAdapter<SearchCustomerBean.Data, RecyclerView.
     class HospitalViewHolder(val binding: ItemHospitalBinding) :
         RecyclerView.ViewHolder(binding.root)
 
+}
+
+class SearchCustomerDiffCallback : DiffUtil.ItemCallback<SearchCustomerBean.Data>() {
+    override fun areItemsTheSame(oldItem: SearchCustomerBean.Data, newItem: SearchCustomerBean.Data): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    override fun areContentsTheSame(oldItem: SearchCustomerBean.Data, newItem: SearchCustomerBean.Data): Boolean {
+        return oldItem == newItem
+    }
+}
+
+const val SEARCH_AGENT = 1 //搜索代理商名称
+const val SEARCH_HOSPITAL = 2 //搜索客户名称
+/**
+ * Both attributes must be bound for this adapter to apply; an empty searchText falls back to plain
+ * text with no highlight.
+ */
+@BindingAdapter(value = ["wholeText", "searchText"], requireAll = true)
+fun TextView.setSpan(whole_text: String, searchText: String) {
+    if (searchText.isNotEmpty()) {
+        setTextForegroundColor(context, this, searchText, whole_text)
+    } else {
+        text = whole_text
+    }
 }

@@ -183,7 +183,7 @@ class MaterialModel {
             .unsubscribeOn(Schedulers.io())
             .subscribe(object: Observer<BaseBean>{
                 override fun onNext(t: BaseBean) {
-                    getBase.getInfo(t=t)
+                    getBase.getInfo(t)
                 }
                 override fun onError(e: Throwable) {
                     getBase.onError(message = e.toString())

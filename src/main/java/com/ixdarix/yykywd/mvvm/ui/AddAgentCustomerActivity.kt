@@ -56,7 +56,7 @@ class AddAgentCustomerActivity : LoadRegionData() {
     @SuppressLint("SetTextI18n")
     override fun setListener() {
         super.setListener()
-        viewModel.getBase().observe(this, Observer<BaseBean> {
+        viewModel.base.observe(this, Observer<BaseBean> {
             // A 306 code means the customer already exists and shows a prompt instead of closing;
             // only 200 closes the screen, and any other code leaves the form open with its input
             // intact.
@@ -93,19 +93,19 @@ class AddAgentCustomerActivity : LoadRegionData() {
 
         findViewById<TextView>(R.id.tv_agent_type).setOnClickListener {
             val pvCustomOptions = mActivity.showOptionsPicker { options1, option2, option3 ->
-                viewModel.setSelectedTypePosition(options1)
-                findViewById<TextView>(R.id.tv_agent_type).text = viewModel.getAgentType()[options1]
+                viewModel.selectedTypePosition = options1
+                findViewById<TextView>(R.id.tv_agent_type).text = viewModel.agentType[options1]
             }
             // The pickers always open at the first option rather than the current choice.
             pvCustomOptions.setSelectOptions(0, 0, 0)
-            pvCustomOptions.setPicker(viewModel.getAgentType())
+            pvCustomOptions.setPicker(viewModel.agentType)
             pvCustomOptions.show()
         }
 
         findViewById<TextView>(R.id.tv_agent_source).setOnClickListener {
             val pvCustomOptions = mActivity.showOptionsPicker { options1, option2, option3 ->
                 findViewById<TextView>(R.id.tv_agent_source).text =
-                    viewModel.getAgentSource()[options1]
+                    viewModel.agentSource[options1]
                 // The extra source field is shown only for "其他", matching the check in required()
                 // that it must then be non-blank.
                 if (findViewById<TextView>(R.id.tv_agent_source).getTextString() == "其他") {
@@ -115,7 +115,7 @@ class AddAgentCustomerActivity : LoadRegionData() {
                 }
             }
             pvCustomOptions.setSelectOptions(0, 0, 0)
-            pvCustomOptions.setPicker(viewModel.getAgentSource())
+            pvCustomOptions.setPicker(viewModel.agentSource)
             pvCustomOptions.show()
         }
     }
@@ -131,7 +131,7 @@ class AddAgentCustomerActivity : LoadRegionData() {
         // The type id is looked up by the position stored when the type picker was confirmed, so
         // the two lists must stay index-aligned; required() blocks submission until a type is
         // chosen.
-        val type = viewModel.getAgentTypeId()[viewModel.getSelectedTypePosition()]
+        val type = viewModel.agentTypeId[viewModel.selectedTypePosition]
         val name = findViewById<EditText>(R.id.et_agent_name).getTextString()
         val contact = findViewById<EditText>(R.id.et_contact).getTextString()
         val region = findViewById<TextView>(R.id.tv_agent_region).getTextString()

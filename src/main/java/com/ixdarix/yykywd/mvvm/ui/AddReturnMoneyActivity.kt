@@ -73,7 +73,7 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
         )
         // The grid accepts at most 6 receipt photos, laid out in 3 columns.
         adapter = AddMaterialAdapter(mActivity, viewModel.receipt).apply {
-            setMaxImages(6)
+            maxImages = 6
         }
         findViewById<RecyclerView>(R.id.rv_receipt).adapter = adapter
     }
@@ -171,8 +171,8 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
                     "仍需回款金额：" + info.rxhk_money + "元"
                 // The still-needed and already-paid amounts are stored so that overAgencyPrice and
                 // equalAgencyPrice can use them during typing and on submit.
-                workDetailViewModel.setStillNeedMoney(info.rxhk_money)
-                workDetailViewModel.setAlreadyMoney(info.already_money)
+                workDetailViewModel.stillNeedMoney = info.rxhk_money
+                workDetailViewModel.alreadyMoney = info.already_money
                 viewModel.flag = info.info1.flag
                 // A missing transition is treated as 0, meaning not a transitional contract.
                 viewModel.transition = info.transition ?: 0
@@ -265,7 +265,7 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
                 }
             }
         })
-        mActivity.setAdapterChildClickListener(adapter, getTakePhoto(), 1,
+        mActivity.setAdapterChildClickListener(adapter, takePhoto, 1,
             object : UploadClickListener {
                 override fun clickIv() {
                     //单个图片的点击事件

@@ -48,7 +48,7 @@ class BusinessFollowActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getType_2()
+        viewModel.getType()
     }
 
     override fun setListener() {

@@ -14,7 +14,7 @@ import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.mvvm.entity.Screen
 
 class ScreenAdapter(private val context: Context, layoutResId: Int,
-                    data: MutableList<Screen>) :
+                    data: List<Screen>) :
     BaseQuickAdapter<Screen, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: Screen) {

@@ -11,7 +11,7 @@ import com.ixdarix.yykywd.mvvm.entity.Screen
 import razerdp.basepopup.BasePopupWindow
 
 class ScreenPopup(context: Context,
-                  list: MutableList<Screen>,
+                  list: List<Screen>,
                   type: String) : BasePopupWindow(context) {
 
     init {

@@ -67,7 +67,7 @@ class SearchCustomerActivity : NewBaseActivity() {
         // with the current search text.
         viewModel.searchInfo.observe(this) {
             findViewById<SmartRefreshLayout>(R.id.srl).hideRefreshAndLoadMore()
-            adapter.setSearchText(viewModel.searchText)
+            adapter.searchText = viewModel.searchText
             adapter.submitList(viewModel.mList)
             adapter.notifyDataSetChanged()
             // An empty list shows the prompt when no text was entered, and the "customer not

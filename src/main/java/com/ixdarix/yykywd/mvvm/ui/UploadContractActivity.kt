@@ -109,7 +109,7 @@ class UploadContractActivity : BaseTakePhotoActivity() {
     }
 
     override fun initData() {
-        viewModel.type_2
+        viewModel.getType_2()
     }
 
     /**

@@ -28,7 +28,7 @@ class WorkDetailViewModel : BaseViewModel() {
     /**
      * 营业执照
      */
-    var licences: List<String> = ArrayList()
+    var licences: MutableList<String> = ArrayList()
 
     /**
      * 协议合同
@@ -66,7 +66,7 @@ class WorkDetailViewModel : BaseViewModel() {
         {
             // Only this branch sets stillNeedMoney, so the overAgencyPrice and equalAgencyPrice
             // checks compare against 0 until an agent detail has arrived.
-            model.getAgentDetail(id,object : ReturnMoneyModel.GetAgentDetail(){
+            model.getAgentDetail(id,object : ReturnMoneyModel.GetAgentDetail{
                 override fun getInfo(agentDetail: AgentDetailBean) {
                     agentDetail.data?.let {
                         // Cached here so the repayment checks can run without reading the
@@ -84,7 +84,7 @@ class WorkDetailViewModel : BaseViewModel() {
             })
         }
         else{
-            model.getHosDetail(id,object : ReturnMoneyModel.GetHospitalDetail(){
+            model.getHosDetail(id,object : ReturnMoneyModel.GetHospitalDetail{
                 override fun getInfo(hospitalDetailBean: HospitalDetailBean) {
                     hospitalDetailBean.data?.let {
                         // The visitor fields are copied before the LiveData is set, so an observer
@@ -105,7 +105,7 @@ class WorkDetailViewModel : BaseViewModel() {
     }
 
     fun getAgentDetail_2(){
-        model.getAgentDetail1(id,object : ReturnMoneyModel.GetAgentDetail1(){
+        model.getAgentDetail1(id,object : ReturnMoneyModel.GetAgentDetail1{
             override fun getInfo(agentDetail: AgentDetail1Bean) {
                 agentDetail.data?.let {
                     // Counts are updated before agentDetail1 is emitted, so observers reading
@@ -131,7 +131,7 @@ class WorkDetailViewModel : BaseViewModel() {
             from,
             detail.toString(),
             id,
-            object : GetBase() {
+            object : GetBase {
                 override fun getInfo(base: BaseBean) {
                     // The result reaches the UI only through setBaseValue, and failures are
                     // dropped silently.
@@ -166,7 +166,7 @@ class WorkDetailViewModel : BaseViewModel() {
     fun backMoney(give_money: String, receipt: List<String>, desc: String) {
         // pact_id must be set before calling, otherwise an empty id is sent; the receipt list is
         // joined into one string by listToString.
-        model.backMoney(pact_id, id, give_money, receipt.listToString(), desc, object : GetBase() {
+        model.backMoney(pact_id, id, give_money, receipt.listToString(), desc, object : GetBase {
             override fun getInfo(base: BaseBean) {
                 setBaseValue(base)
             }

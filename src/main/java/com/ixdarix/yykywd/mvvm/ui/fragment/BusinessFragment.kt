@@ -54,7 +54,7 @@ class BusinessFragment : BaseFragment() {
      * search.
      */
     override fun initData() {
-        viewModel.getHome()
+        viewModel.getHome_2()
         viewModel.getSearchData(tv_start_time.textString, tv_end_time.textString)
     }
 
@@ -344,7 +344,7 @@ class BusinessFragment : BaseFragment() {
      * data again.
      */
     private fun reloadData() {
-        viewModel.getHome()
+        viewModel.getHome_2()
         reloadSearchData()
     }
 

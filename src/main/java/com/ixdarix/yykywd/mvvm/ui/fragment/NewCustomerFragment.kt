@@ -330,9 +330,9 @@ class NewCustomerFragment : BaseFragment() {
      */
     private fun reloadData() {
         requireView().findViewById<LoadingLayout>(R.id.loading_layout).showLoading()
-        agentAdapter.from = viewModel.from
-        agentAdapter.customerType = viewModel.type
-        agentAdapter.layoutType = viewModel.layoutType
+        agentAdapter.setFrom(viewModel.from)
+        agentAdapter.setCustomerType(viewModel.type)
+        agentAdapter.setLayoutType(viewModel.layoutType)
         viewModel.refresh(viewModel.list)
         viewModel.getAgentCustomer()
         viewModel.getOpenSeaNum()

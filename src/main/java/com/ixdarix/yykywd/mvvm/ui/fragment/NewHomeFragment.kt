@@ -26,9 +26,9 @@ class NewHomeFragment : BaseFragment(){
         viewModel = getFragmentViewModel(this, NewHomeViewModel::class.java)
         // Each emission rebuilds the pager adapter, so every department tab fragment is created
         // again from the newest data.
-        viewModel.getDepartments().observe(this, object : Observer<HomeBean>{
+        viewModel.departments.observe(this, object : Observer<HomeBean>{
             override fun onChanged(bean: HomeBean?) {
-                val pageAdapter = CommonTabPagerAdapter(childFragmentManager,viewModel.getBusiness().size,viewModel.getBusiness(),activity)
+                val pageAdapter = CommonTabPagerAdapter(childFragmentManager,viewModel.business.size,viewModel.business,activity)
                 pageAdapter.setListener(object : CommonTabPagerAdapter.TabPagerListener{
                     // The tab index i is used to index into the department list directly, so
                     // getBusiness() and bean.data.department must have the same size and order.

@@ -33,7 +33,7 @@ class NewWorkFragment : BaseFragment(){
         super.setListener()
         // The observer is tied to the fragment lifecycle rather than the view lifecycle, so it can
         // still fire while view is null; both bean!! and view!! would then throw.
-        viewmodel.getWorkNum().observe(this, object : Observer<WorkNumBean?>{
+        viewmodel.workNum.observe(this, object : Observer<WorkNumBean?>{
             override fun onChanged(bean: WorkNumBean?) {
                 val data = bean!!.data
                 // Both counts are shown as plain numbers without formatting.

@@ -1,0 +1,152 @@
+package com.ixdarix.yykywd.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete binding for item_hospital. Like item_agent_info, it writes the hospital name and its
+ * phone through setSpan, highlighting the adapter's search text; a missing phone shows as "".
+ */
+public class ItemHospitalBindingImpl extends ItemHospitalBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slots 0 to 2 come from the layout's tags: the root, tv_agent_name and the phone text.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public ItemHospitalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ItemHospitalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.tvAgentName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 1: search, 2: adapter
+        if (1 == variableId) {
+            setSearch((com.ixdarix.yykywd.mvvm.entity.SearchCustomerBean.Data) variable);
+        }
+        else if (2 == variableId) {
+            setAdapter((com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setSearch(@Nullable com.ixdarix.yykywd.mvvm.entity.SearchCustomerBean.Data Search) {
+        this.mSearch = Search;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    public void setAdapter(@Nullable com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String searchPhone = null;
+        boolean searchPhoneJavaLangObjectNull = false;
+        java.lang.String searchPhoneJavaLangObjectNullJavaLangStringSearchPhone = null;
+        java.lang.String searchText = null;
+        java.lang.String searchName = null;
+        com.ixdarix.yykywd.mvvm.entity.SearchCustomerBean.Data search = mSearch;
+        com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter adapter = mAdapter;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (search != null) {
+                    // read search.phone
+                    searchPhone = search.getPhone();
+                    // read search.name
+                    searchName = search.getName();
+                }
+                if (adapter != null) {
+                    // read adapter.searchText
+                    searchText = adapter.getSearchText();
+                }
+
+
+                // read search.phone == null
+                searchPhoneJavaLangObjectNull = (searchPhone) == (null);
+                // read search.phone ?? ""
+                searchPhoneJavaLangObjectNullJavaLangStringSearchPhone = ((searchPhoneJavaLangObjectNull) ? ("") : (searchPhone));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapterKt.setSpan(this.mboundView2, searchPhoneJavaLangObjectNullJavaLangStringSearchPhone, searchText);
+            com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapterKt.setSpan(this.tvAgentName, searchName, searchText);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): search
+        flag 1 (0x2L): adapter
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
