@@ -4,6 +4,7 @@ set -euo pipefail
 target=$1
 cd "$(dirname "$0")"
 args=() packages=()
+[ -d src/main/assets ] && args+=(-A src/main/assets)
 for dir in libs/target/aar/*/; do
     [ -d "$dir/res" ] && args+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then
@@ -12,6 +13,6 @@ for dir in libs/target/aar/*/; do
 done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-    -A src/main/assets --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
