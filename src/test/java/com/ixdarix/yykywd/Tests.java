@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackEnd;
@@ -27,6 +29,18 @@ public final class Tests {
     /** The stand-in server, freshly seeded; the app's base URL points at it. */
     public static BackEnd server() {
         return BackEnd.shared();
+    }
+
+    /** Stores what a password login of 张伟 (13800000001, 经理 of 销售一部, user 1) stores. */
+    public static void logIn() {
+        Hawk.put("id", "1");
+        Hawk.put("name", "张伟");
+        Hawk.put("phone", "13800000001");
+        Hawk.put("level", "经理");
+        Hawk.put("department", "销售一部");
+        Hawk.put("type", 1);
+        Hawk.put("flag", 1);
+        Hawk.put("is_staff", 1);
     }
 
     /** Runs the main looper until the condition holds (network calls finish on other threads). */

@@ -35,6 +35,7 @@ import com.orhanobut.logger.Logger;
 import com.ixdarix.yykywd.CheckUpdateUtils;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.base.BaseActivity;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.DialogSureCancelListenter;
 import com.ixdarix.yykywd.mvvm.entity.APPInfo;
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity {
             long downloadCount = 0;
             try {
                 File file = FileUtils.getFile("yykywd.apk");
-                url = new URL("https://api.update.example/" + info.getData().getUrl());
+                url = new URL(HttpUrl.BASE_URL + info.getData().getUrl());
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
