@@ -21,7 +21,7 @@ public interface HttpUrl {
      */
     String BASE_URL = System.getProperty("yykywd.base_url", RELEASE_URL);
     String BASE_PIC_URL = RELEASE_PIC_URL;
-    String BASE_H5_URL = RELEASE_H5_URL;
+    String BASE_H5_URL = BASE_URL;
 
 
     //业务跟踪

@@ -14,6 +14,7 @@ import com.ixdarix.yykywd.BusinessPeopleInfoKt;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.base.BaseWebActivity;
 import com.ixdarix.yykywd.bean.CenterCarInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
 import com.ixdarix.yykywd.util.WxShareUtils;
@@ -81,7 +82,7 @@ public class CardWebActivity extends BaseWebActivity implements View.OnClickList
     @Override
     public String getUrl() {
         // The same uid-based URL is loaded here and sent as the shared link.
-        return "https://oa.api.sample.example/h5bus/namecard?uid=" + BusinessPeopleInfoKt.getUid();
+        return HttpUrl.BASE_H5_URL + "h5bus/namecard?uid=" + BusinessPeopleInfoKt.getUid();
     }
 
     @Override
@@ -125,9 +126,8 @@ public class CardWebActivity extends BaseWebActivity implements View.OnClickList
                         .into(new SimpleTarget<Bitmap>() {
                                   @Override
                                   public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition/*可忽略*/) {
-                                      // The last argument differs between the success and failure
-                                      // paths and between the two buttons (0/1 here, 1/2 below);
-                                      // its meaning lies in WxShareUtils.
+                                      // The last argument is the WeChat scene: 0 a friend (this
+                                      // button), 1 Moments (the button below), on both paths.
                                       WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", getUrl(), Hawk.get("name") + "  " + position, "示例专属个人名片", bitmap, 0);
                                   }
 
@@ -136,7 +136,7 @@ public class CardWebActivity extends BaseWebActivity implements View.OnClickList
                                       super.onLoadFailed(errorDrawable);
                                       // On a failed image load the page is still shared, just with
                                       // no thumbnail.
-                                      WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", getUrl(), Hawk.get("name") + "  " + position, "示例专属个人名片", null, 1);
+                                      WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", getUrl(), Hawk.get("name") + "  " + position, "示例专属个人名片", null, 0);
                                   }
                               }
                         );
@@ -156,7 +156,7 @@ public class CardWebActivity extends BaseWebActivity implements View.OnClickList
                                   @Override
                                   public void onLoadFailed(Drawable errorDrawable) {
                                       super.onLoadFailed(errorDrawable);
-                                      WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", getUrl(), Hawk.get("name") + "  " + position, "示例专属个人名片", null, 2);
+                                      WxShareUtils.shareWeb(mActivity, "YOUR_WECHAT_APP_ID", getUrl(), Hawk.get("name") + "  " + position, "示例专属个人名片", null, 1);
                                   }
                               }
                         );
