@@ -79,7 +79,7 @@ public class DeletePlanActivity extends BaseActivity {
         }
         // TreeMap keeps keys sorted, so the sign is computed over a stable key order; "sign" is
         // added last so it is not part of its own input.
-        Map<String, Object> map = new TreeMap<>();
+        Map<String, String> map = new TreeMap<>();
         map.put("uid", "" + Hawk.get("uid"));
         map.put("bid", "" + id);
         map.put("del_remark", "" + etDelremark.getText().toString().trim());

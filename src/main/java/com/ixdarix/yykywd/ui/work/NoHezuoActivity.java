@@ -160,7 +160,7 @@ public class NoHezuoActivity extends BaseActivity {
      * animFlag is not read in this method.
      */
     private void postWorkPlandetail(boolean animFlag) {
-        Map<String, Object> map = new TreeMap<>();
+        Map<String, String> map = new TreeMap<>();
         map.put("uid", "" + Hawk.get("uid"));
         map.put("bid", "" + id);
         // Keys are sorted by the TreeMap before signing, and "sign" is added after createSign so
