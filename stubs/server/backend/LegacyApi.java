@@ -62,10 +62,9 @@ final class LegacyApi {
                 "money", s(x, "pact_money"), "number", s(x, "pact_number"), "img", imgs(s(x, "pact_img")))));
         b.route("inside/work/inside_list", r -> legacyPage(r, mine(r, x -> i(x, "state") == r.i("type", 3)), x -> obj("id", i(x, "id"),
                 "img", "", "uname", db.userName(i(x, "uid")), "topname", s(x, "topname"), "createtime", fmt(i(x, "create_time")),
-                "hname", s(x, "hname"), "ftime", i(x, "follow_time") == 0 ? "" : fmt(i(x, "follow_time")),
-                "fname", s(x, "visit_name"), "num", s(x, "number"))));
+                "hname", s(x, "hname"), "ftime", planDay(x), "fname", s(x, "visit_name"), "num", follows(x))));
         b.route("inside/work/inside_success", r -> legacyPage(r, mine(r, x -> i(x, "state") == 5), x -> obj("id", i(x, "id"),
-                "topname", s(x, "topname"), "createtime", fmt(i(x, "create_time")), "hname", s(x, "hname"), "num", s(x, "number"),
+                "topname", s(x, "topname"), "createtime", fmt(i(x, "create_time")), "hname", s(x, "hname"), "num", follows(x),
                 "number", s(x, "pact_number"), "classes", i(x, "ret_classes"))));
         b.route("inside/work/inside_detail", r -> detail(r, this::insideDetail));
         b.route("inside/work/plan_list", r -> legacyPage(r, mine(r, x -> i(x, "del") == r.i("del", 1)), x -> obj("id", i(x, "id"),
@@ -75,6 +74,7 @@ final class LegacyApi {
                 u -> i(u, "depid") == i(db.user(r.uid()), "depid")).stream()
                 .map(u -> obj("id", i(u, "id"), "img", "", "name", s(u, "name"))).collect(java.util.stream.Collectors.toList()))));
         b.route("inside/work/visit", this::visit);
+        b.route("inside/work/inside_follow", this::follow);
         b.route("inside/work/reset_visit", r -> change(r, x -> {
             for (String k : new String[]{"visit_name", "visit_phone", "visit_post", "visit_describe", "visit_remark"}) x.addProperty(k, "");
             x.addProperty("visit_time", 0);
@@ -122,6 +122,11 @@ final class LegacyApi {
         action.accept(x);
         x.addProperty("follow_time", now());
         return env(1, msg, null);
+    }
+
+    /** 跟进次数: the visit, if any, and each later follow-up. */
+    private static String follows(JsonObject x) {
+        return String.valueOf((i(x, "visit_time") == 0 ? 0 : 1) + i(x, "follow_num"));
     }
 
     private static String planDay(JsonObject x) {
@@ -191,13 +196,15 @@ final class LegacyApi {
         JsonObject plan = obj("number", s(x, "number"), "createtime", fmt(i(x, "create_time")), "topname", s(x, "topname"),
                 "name", s(x, "hname"), "goal", s(x, "goal"), "rests", s(x, "rests"), "end", i(x, "end"), "time", planDay(x),
                 "udata", members, "del_remark", s(x, "del_remark"));
-        JsonObject visit = i(x, "visit_time") == 0 ? null : obj("createtime", fmt(i(x, "visit_time")), "name", s(x, "visit_name"),
+        // A step not reached yet comes as an object of empty fields: the older screens read every section.
+        boolean visited = i(x, "visit_time") != 0, applied = i(x, "apply_time") != 0, signed = i(x, "pact_time") != 0;
+        JsonObject visit = obj("createtime", visited ? fmt(i(x, "visit_time")) : "", "name", s(x, "visit_name"),
                 "phone", s(x, "visit_phone"), "describe", s(x, "visit_describe"), "post_name", s(x, "visit_post"), "remark", s(x, "visit_remark"));
-        JsonObject apply = i(x, "apply_time") == 0 ? null : obj("createtime", fmt(i(x, "apply_time")), "img", imgs(s(x, "apply_img")),
+        JsonObject apply = obj("createtime", applied ? fmt(i(x, "apply_time")) : "", "img", imgs(s(x, "apply_img")),
                 "remark", s(x, "apply_remark"));
-        JsonObject pact = i(x, "pact_time") == 0 ? null : obj("createtime", fmt(i(x, "pact_time")), "img", imgs(s(x, "pact_img")),
-                "money", s(x, "pact_money"), "number", s(x, "pact_number"));
-        JsonObject returned = i(x, "ret_classes") == 0 ? null : obj("money", s(x, "ret_money"), "pay_money", s(x, "ret_pay"),
+        JsonObject pact = obj("createtime", signed ? fmt(i(x, "pact_time")) : "", "img", imgs(s(x, "pact_img")),
+                "money", s(x, "pact_money"), "number", s(x, "pact_number"), "remark", s(x, "pact_remark"));
+        JsonObject returned = obj("money", s(x, "ret_money"), "pay_money", s(x, "ret_pay"),
                 "remark", s(x, "ret_remark"), "classes", i(x, "ret_classes"));
         return obj("plan", plan, "visit", visit, "apply", apply, "pact", pact, "returned", returned, "fail", s(x, "fail"));
     }
@@ -215,6 +222,28 @@ final class LegacyApi {
             x.addProperty("visit_time", now());
             x.addProperty("state", state == 1 ? 3 : 7);
         }, "提交成功");
+    }
+
+    /** 业务跟进 (BusinessToGoActivity): type 1 visit (with the visited person), 2 phone, 3 other; the business keeps following (6). */
+    private JsonObject follow(Req r) {
+        int type = r.i("type", 0);
+        if (type < 1 || type > 3) return env(0, "请选择跟进类型", null);
+        if (type == 1 && (!r.has("name") || !r.has("phone"))) return env(0, "请填写拜访人和电话", null);
+        return change(r, x -> {
+            if (type == 1) {
+                x.addProperty("visit_name", r.s("name"));
+                x.addProperty("visit_post", r.s("post_name"));
+                x.addProperty("visit_phone", r.s("phone"));
+                x.addProperty("visit_describe", r.s("describe"));
+                x.addProperty("visit_remark", r.s("remark"));
+                x.addProperty("visit_time", now());
+            }
+            x.addProperty("follow_num", i(x, "follow_num") + 1);
+            x.addProperty("follow_type", type);
+            x.addProperty("follow_describe", r.s("describe"));
+            x.addProperty("follow_remark", r.s("remark"));
+            x.addProperty("state", 6);
+        }, "跟进成功");
     }
 
     private JsonObject createPlan(Req r) {
