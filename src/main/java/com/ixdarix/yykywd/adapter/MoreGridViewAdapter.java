@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixdarix.yykywd.R;
+import com.ixdarix.yykywd.config.HttpUrl;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class MoreGridViewAdapter extends BaseAdapter {
             tvType.setText(mList.get(position).getType());
             String path = mList.get(position).getPhoto();
             // Stored photo values are relative paths appended to the image host base URL.
-            Glide.with(mContext).load("https://image-host.example/"+path).into(ivPhoto);
+            Glide.with(mContext).load(HttpUrl.BASE_PIC_URL + path).into(ivPhoto);
             iv_delete.setVisibility(View.VISIBLE);
             Log.i("适配器中的",mList.get(position).getPhoto());
             iv_delete.setOnClickListener(new View.OnClickListener() {

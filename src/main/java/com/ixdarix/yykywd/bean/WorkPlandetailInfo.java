@@ -372,6 +372,7 @@ public class WorkPlandetailInfo {
             private List<String> img;
             private String money;
             private String number;
+            private String remark;
 
             @Override
             public String toString() {
@@ -380,6 +381,7 @@ public class WorkPlandetailInfo {
                         ", img=" + img +
                         ", money='" + money + '\'' +
                         ", number='" + number + '\'' +
+                        ", remark='" + remark + '\'' +
                         '}';
             }
 
@@ -413,6 +415,10 @@ public class WorkPlandetailInfo {
 
             public void setNumber(String number) {
                 this.number = number;
+            }
+
+            public String getRemark() {
+                return remark;
             }
         }
 

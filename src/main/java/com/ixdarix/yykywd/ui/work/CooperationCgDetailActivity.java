@@ -19,6 +19,7 @@ import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.base.BaseRecyclerAdapter;
 import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPlandetailInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.ui.WebActivity;
 import com.ixdarix.yykywd.util.Md5Util2;
@@ -237,9 +238,7 @@ public class CooperationCgDetailActivity extends BaseActivity {
                             String createtime4 = pact.getCreatetime();
                             tvCreatetime4.setText(createtime4);
                             List<String> img2 = pact.getImg();
-                            // The contract remark is taken from the apply section, so tvRemark4
-                            // shows the same text as tvRemark3.
-                            String remark4 = apply.getRemark();
+                            String remark4 = pact.getRemark();
                             tvRemark4.setText(remark4);
 
                             BaseRecyclerAdapter adapter3 = new BaseRecyclerAdapter<String>(mActivity, img2, R.layout.adapter_item_shenqingimg_deteailb) {
@@ -302,7 +301,7 @@ public class CooperationCgDetailActivity extends BaseActivity {
         if (OnClickFlagUtil.isFastClick()) return;
         Intent intent = new Intent();
         //查看业务进程
-        intent.putExtra("url", "https://oa.api.sample-health.example/business/?uid=" + Hawk.get("uid") + "&did=" + id);
+        intent.putExtra("url", HttpUrl.BASE_H5_URL + "business/?uid=" + Hawk.get("uid") + "&did=" + id);
 
         startAct(intent, WebActivity.class, null);
     }

@@ -17,6 +17,7 @@ import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.base.BaseRecyclerAdapter;
 import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPlandetailInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.ui.WebActivity;
 import com.ixdarix.yykywd.util.Md5Util2;
@@ -206,7 +207,7 @@ public class CooperationYetDetailActivity extends BaseActivity{
         Intent intent =new Intent();
         // The uid comes from Hawk storage and the id from the intent; either can be the text
         // "null" if absent.
-        intent.putExtra("url","https://oa.api.example/business/?uid="+Hawk.get("uid")+"&did="+id);
+        intent.putExtra("url",HttpUrl.BASE_H5_URL + "business/?uid="+Hawk.get("uid")+"&did="+id);
         startAct(intent,WebActivity.class,null);
     }
 }

@@ -27,6 +27,7 @@ import com.ixdarix.yykywd.adapter.MoreGridViewAdapter;
 import com.ixdarix.yykywd.adapter.MoreGvBean;
 import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.bean.WorkCreateplanInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.DialogSureCancelListenter;
 import com.ixdarix.yykywd.util.DialogUtil;
@@ -98,7 +99,7 @@ public class CreatePlanActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolbar();
-        Glide.with(mActivity).load("https://oa.api.example/"+ Hawk.get("img")).into(ivImg);
+        Glide.with(mActivity).load(HttpUrl.BASE_PIC_URL + Hawk.get("img")).into(ivImg);
         tvName.setText(""+ Hawk.get("name"));
         tvTopname.setText(""+ Hawk.get("topname"));
     }

@@ -26,6 +26,7 @@ import com.ixdarix.yykywd.adapter.MoreGvBean;
 import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.bean.WorkBusinessapplyInfo;
 import com.ixdarix.yykywd.bean.WorkResetvisitInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.DialogSureCancelListenter;
 import com.ixdarix.yykywd.listenter.TakePhotoListenter;
@@ -417,7 +418,7 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
                 params.put("remark", etRemark.getText().toString().trim());
                 String sign = Md5Util2.createSign(params);
                 params.put("sign", sign);
-                String targetUrl = "https://api.example/business/work/business_apply";
+                String targetUrl = HttpUrl.BASE_URL + "business/work/business_apply";
                 // Every file goes under the repeated field name "file[]" in one multipart request.
                 uploadUtil.uploadFileMore(fileList, "file[]", targetUrl, params);
             }

@@ -20,6 +20,7 @@ import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.base.BaseRecyclerAdapter;
 import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPlandetailInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.ToolbarListenter;
 import com.ixdarix.yykywd.ui.WebActivity;
@@ -284,7 +285,7 @@ public class NoHezuoActivity extends BaseActivity {
                 //业务工作流程
                 Intent intent = new Intent();
                 // The uid and plan id go into the query string as raw text with no encoding.
-                intent.putExtra("url", "https://portal.example/business/?uid=" + Hawk.get("uid") + "&did=" + id);
+                intent.putExtra("url", HttpUrl.BASE_H5_URL + "business/?uid=" + Hawk.get("uid") + "&did=" + id);
                 startAct(intent, WebActivity.class, null);
                 break;
             case R.id.yeshezuo:

@@ -21,6 +21,7 @@ import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.base.BaseRecyclerAdapter;
 import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPlandetailInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.ToolbarListenter;
 import com.ixdarix.yykywd.ui.WebActivity;
@@ -249,9 +250,7 @@ public class QueryReceivableActivity extends BaseActivity {
                             tvCreatetime4.setText(createtime4);
 
                             List<String> img4 = pact.getImg();
-                            // The remark shown under the contract section is read from apply, not
-                            // pact.
-                            String remark4 = apply.getRemark();
+                            String remark4 = pact.getRemark();
                             tvRemark4.setText(remark4);
                             BaseRecyclerAdapter<String> adapter4 = new BaseRecyclerAdapter<String>(mActivity, img4, R.layout.adapter_item_shenqingimg_deteailb) {
                                 @Override
@@ -312,7 +311,7 @@ public class QueryReceivableActivity extends BaseActivity {
                     Intent intent =new Intent();
                     // The web page is identified by the stored uid and this screen's id sent as
                     // "did"; neither is encoded before being placed in the query string.
-                    intent.putExtra("url","https://oa.example/business/?uid="+Hawk.get("uid")+"&did="+id);
+                    intent.putExtra("url",HttpUrl.BASE_H5_URL + "business/?uid="+Hawk.get("uid")+"&did="+id);
                     startAct(intent, WebActivity.class,null);
                     break;
             }

@@ -20,6 +20,7 @@ import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.base.BaseRecyclerAdapter;
 import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPlandetailInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.ToolbarListenter;
 import com.ixdarix.yykywd.ui.WebActivity;
@@ -270,7 +271,7 @@ public class QuerySignedctActivity extends BaseActivity {
                 //业务跟踪流程
                 Intent intent = new Intent();
                 // The uid and id go straight into the query string without encoding.
-                intent.putExtra("url", "https://oa.api.example/business/?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&did=" + id);
+                intent.putExtra("url", HttpUrl.BASE_H5_URL + "business/?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&did=" + id);
                 startAct(intent, WebActivity.class, null);
                 break;
             case R.id.bt_yewugenjin:

@@ -26,6 +26,7 @@ import com.ixdarix.yykywd.adapter.MoreGridViewAdapter2;
 import com.ixdarix.yykywd.adapter.MoreGvBean;
 import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.bean.WorkBusinessapplyInfo;
+import com.ixdarix.yykywd.config.HttpUrl;
 import com.ixdarix.yykywd.listenter.DialogSureCancelListenter;
 import com.ixdarix.yykywd.listenter.TakePhotoListenter;
 import com.ixdarix.yykywd.util.DialogUtil;
@@ -337,7 +338,7 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
                 params1.put("sign", sign1);
                 // Every file goes under the same multipart field name, file[], so the server
                 // receives them as one array.
-                uploadUtil.uploadFileMore(fileList, "file[]", "https://oa.api.example/business/work/business_pact", params1);
+                uploadUtil.uploadFileMore(fileList, "file[]", HttpUrl.BASE_URL + "business/work/business_pact", params1);
             }
 
             @Override
