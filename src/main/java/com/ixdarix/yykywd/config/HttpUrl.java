@@ -17,11 +17,12 @@ public interface HttpUrl {
     String DEV_H5_URL = "http://test99.example/";
 
     /**
-     * BASE: the release server unless the setting yykywd.base_url names another (e.g. a local one)
+     * BASE: the release server unless the setting yykywd.base_url names another (e.g. a local one),
+     * which then also serves the pictures and the H5 pages
      */
     String BASE_URL = System.getProperty("yykywd.base_url", RELEASE_URL);
-    String BASE_PIC_URL = RELEASE_PIC_URL;
-    String BASE_H5_URL = RELEASE_H5_URL;
+    String BASE_PIC_URL = System.getProperty("yykywd.base_url", RELEASE_PIC_URL);
+    String BASE_H5_URL = System.getProperty("yykywd.base_url", RELEASE_H5_URL);
 
 
     //业务跟踪
