@@ -37,20 +37,18 @@ public class FileUtils {
     }
 
     /**
-     * Adds the saved picture to the system gallery.
+     * Adds the saved picture to the system gallery. It runs on the caller's worker thread, so it
+     * shows no toast (the caller reports the result on the main thread).
      */
     public static void insertImage(Context context, File file) {
         if (file == null) {
-            ToastUtil.showShort("保存失败");
             return;
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (IOException e) {
-            ToastUtil.showShort("保存失败");
             return;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        ToastUtil.showShort("已保存到相册");
     }
 }

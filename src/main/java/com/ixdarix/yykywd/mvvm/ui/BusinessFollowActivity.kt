@@ -180,7 +180,11 @@ class BusinessFollowActivity : BaseActivity() {
                     }
                 }
             }
-            // saveFollow is reached only after every check for the chosen type has passed.
+            // saveFollow is reached only after every check for the chosen type has passed. The
+            // visitor data sent is what the fields show.
+            viewModel.name = et_visit_name.getTextString()
+            viewModel.position = et_visitor_position.getTextString()
+            viewModel.phone = et_visitor_phone.getTextString()
             viewModel.saveFollow(et_follow_situation.getTextString())
         }
         viewModel.base.observe(this, Observer { bean ->

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.orhanobut.logger.Logger
 import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.backLogic
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.getCommonTime
 import com.ixdarix.yykywd.getCommonTimeWithYMD
 import com.ixdarix.yykywd.getTextString
@@ -98,7 +99,7 @@ class ClaimCustomerActivity : LoadRegionData() {
             // The web page gets "2" for the agent type and "1" for the hospital type, matching the
             // layout choice in initView.
             val type = if (workDetailViewModel.type == "从客户界面公海代理商跳转") "2" else "1"
-            val url = String.format("https://oa.api.example/h5bus/business?id=%s&type=%s", workDetailViewModel.id, type)
+            val url = String.format(HttpUrl.BUSINESS_PROCESS_TRACKING, workDetailViewModel.id, type)
             ToAnotherActivity.toWebActivity(mActivity, url, "业务流程跟踪")
         }
 
@@ -169,9 +170,9 @@ class ClaimCustomerActivity : LoadRegionData() {
                     tv_founder.text = addname
                     tv_create_time.text = create_time.getCommonTime()
                     tv_throw_sea_time.text = cast_time.getCommonTime()
-                    // ptype 2 is shown as "个人". Every other value, including unknown ones, is
-                    // shown as "公司".
-                    if (ptype == 2) {
+                    // ptype 1 is shown as "个人", as on the detail screens. Every other value,
+                    // including unknown ones, is shown as "公司".
+                    if (ptype == 1) {
                         tv_agent_type.text = "个人"
                     } else {
                         tv_agent_type.text = "公司"

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.base.BaseActivity
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.mvvm.adapter.ImageViewAdapter
 import com.ixdarix.yykywd.util.DensityUtils
 import com.ixdarix.yykywd.util.ToAnotherActivity
@@ -43,7 +44,7 @@ class ContractImgActivity:BaseActivity() {
                 // screen.
                 ToAnotherActivity.toPicActivity(
                         mActivity,
-                        "https://oa.api.company.example/" + imgList[position]
+                        HttpUrl.BASE_PIC_URL + imgList[position]
                 )
             }
         })

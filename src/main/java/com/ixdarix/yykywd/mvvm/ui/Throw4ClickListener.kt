@@ -4,7 +4,7 @@ import android.view.View
 import com.ixdarix.yykywd.addSeas
 
 /**
- * Does the same as WorkDetailClickListener14, so one button can be changed without the other.
+ * Does the same as ThrowClickListener, so one button can be changed without the other.
  */
 internal class Throw4ClickListener(val activity: WorkDetailActivity) : View.OnClickListener {
     override fun onClick(view : android.view.View) {

@@ -11,6 +11,7 @@ import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.adapter.MyPagerAdapter
 import com.ixdarix.yykywd.base.BaseActivity
 import com.ixdarix.yykywd.bean.BaseBean
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.getCommonTime
 import com.ixdarix.yykywd.mvvm.event.FinishWorkDetail
 import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel
@@ -35,7 +36,7 @@ class WorkDetail1Activity : BaseActivity() {
         setBackArrow()
         when (viewModel.type) {
             "from_sign_contract_agent" -> {//签约
-                title = "签订合同详情"
+                setTitle("签订合同详情")
                 tv_return_money_status.setBackgroundResource(R.drawable.shape_2dp5)
                 tv_return_money_status.setTextColor(ContextCompat.getColor(mActivity, R.color.col_5987ff))
                 if (viewModel.showType == 1) {
@@ -44,7 +45,7 @@ class WorkDetail1Activity : BaseActivity() {
             }
             "from_return_money_agent",
             "from_customer_return_money_agent" -> {//回款、客户回款
-                title = "回款完成详情"
+                setTitle("回款完成详情")
                 tv_return_money_status.setBackgroundResource(R.drawable.shape_2dp3)
                 tv_return_money_status.setTextColor(ContextCompat.getColor(mActivity, R.color.gray_aa))
                 cl_base_info.visibility = View.GONE
@@ -70,7 +71,7 @@ class WorkDetail1Activity : BaseActivity() {
         cl_business_process_tracking.setOnClickListener {//业务流程跟踪
             // The id is inserted unescaped, and the type parameter is fixed to "2".
             val url: String =
-                String.format("https://oa.api.example/h5bus/business?id=%s&type=%s", viewModel.id, "2")
+                String.format(HttpUrl.BUSINESS_PROCESS_TRACKING, viewModel.id, "2")
             ToAnotherActivity.toWebActivity(mActivity, url, "业务流程跟踪")
         }
         tv_business_follow.setOnClickListener {//添加业务跟进

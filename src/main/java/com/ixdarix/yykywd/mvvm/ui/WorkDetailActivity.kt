@@ -12,6 +12,7 @@ import com.ixdarix.yykywd.getCommonTime
 import com.ixdarix.yykywd.getCommonTimeWithYMD
 import com.ixdarix.yykywd.getContractType
 import com.ixdarix.yykywd.base.BaseActivity
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.mvvm.adapter.ImageViewAdapter
 import com.ixdarix.yykywd.mvvm.event.FinishWorkDetail
 import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel
@@ -72,7 +73,7 @@ class WorkDetailActivity : BaseActivity() {
                 notShowThrowOpenSeaTime()
             }
             "from_customer_return_money_agent" -> {
-                title = "全款合同详情"
+                setTitle("全款合同详情")
                 cl_agent.visibility = View.VISIBLE
                 cl_hospital.visibility = View.GONE
                 cl_all_bottom.visibility = View.GONE
@@ -82,7 +83,7 @@ class WorkDetailActivity : BaseActivity() {
                 notShowThrowOpenSeaTime()
             }
             "from_sign_contract_hospital" -> {
-                title = "签订合同详情"
+                setTitle("签订合同详情")
                 // show_type 1 is the only value that shows the bottom action area. Any other value
                 // hides it.
                 if (viewModel.showType == 1) {
@@ -107,7 +108,7 @@ class WorkDetailActivity : BaseActivity() {
                 notShowThrowOpenSeaTime()
             }
             "from_c_customer_agent" -> {
-                title = "C类客户详情"
+                setTitle("C类客户详情")
                 if (viewModel.showType == 1) {
                     cl_all_bottom.visibility = View.VISIBLE
                 } else {
@@ -126,7 +127,7 @@ class WorkDetailActivity : BaseActivity() {
                 notShowThrowOpenSeaTime()
             }
             "从客户界面公海代理商跳转" -> {
-                title = "公海客户"
+                setTitle("公海客户")
                 cl_all_bottom.visibility = View.VISIBLE
                 cl_bottom1.visibility = View.GONE
                 cl_bottom2.visibility = View.GONE
@@ -140,7 +141,7 @@ class WorkDetailActivity : BaseActivity() {
                 showThrowOpenSeaTime()
             }
             "从客户界面公海医院跳转" -> {
-                title = "公海客户"
+                setTitle("公海客户")
                 cl_all_bottom.visibility = View.VISIBLE
                 cl_bottom1.visibility = View.GONE
                 cl_bottom2.visibility = View.GONE
@@ -154,7 +155,7 @@ class WorkDetailActivity : BaseActivity() {
                 showThrowOpenSeaTime()
             }
             "from_install_hospital" -> {
-                title = "安装医院详情"
+                setTitle("安装医院详情")
                 cl_agent.visibility = View.GONE
                 cl_hospital.visibility = View.VISIBLE
                 cl_all_bottom.visibility = View.GONE
@@ -163,7 +164,7 @@ class WorkDetailActivity : BaseActivity() {
                 notShowThrowOpenSeaTime()
             }
             "from_c_customer_hospital" -> {
-                title = "C类客户详情"
+                setTitle("C类客户详情")
                 if (viewModel.showType == 1) {
                     cl_all_bottom.visibility = View.VISIBLE
                 } else {
@@ -221,7 +222,7 @@ class WorkDetailActivity : BaseActivity() {
             // rest. A new agent entry type must be added to this list, or it will be sent as a
             // hospital.
             val url = String.format(
-                "https://office.service.example/h5bus/business?id=%s&type=%s",
+                HttpUrl.BUSINESS_PROCESS_TRACKING,
                 viewModel.id,
                 if (viewModel.type != "from_customer_return_money_agent" && viewModel.type != "from_potential_customer_agent"
                     && viewModel.type != "from_c_customer_agent" && viewModel.type != "从客户界面公海代理商跳转"
@@ -234,31 +235,31 @@ class WorkDetailActivity : BaseActivity() {
         surveyAdapter.setOnItemClickListener { _, _, position ->
             ToAnotherActivity.toPicActivity(
                 mActivity,
-                "https://office.service.example/" + viewModel.surveyForm[position]
+                HttpUrl.BASE_PIC_URL + viewModel.surveyForm[position]
             )
         }
         licenceAdapter.setOnItemClickListener { _, _, position ->
             ToAnotherActivity.toPicActivity(
                 mActivity,
-                "https://office.service.example/" + viewModel.licences[position]
+                HttpUrl.BASE_PIC_URL + viewModel.licences[position]
             )
         }
         permitAdapter.setOnItemClickListener { _, _, position ->
             ToAnotherActivity.toPicActivity(
                 mActivity,
-                "https://office.service.example/" + viewModel.permit[position]
+                HttpUrl.BASE_PIC_URL + viewModel.permit[position]
             )
         }
         iv_id_front.setOnClickListener {
             ToAnotherActivity.toPicActivity(
                 mActivity,
-                "https://office.service.example/" + viewModel.idFront
+                HttpUrl.BASE_PIC_URL + viewModel.idFront
             )
         }
         iv_id_back.setOnClickListener {
             ToAnotherActivity.toPicActivity(
                 mActivity,
-                "https://office.service.example/" + viewModel.idBack
+                HttpUrl.BASE_PIC_URL + viewModel.idBack
             )
         }
         tv_business_follow.setOnClickListener {
@@ -450,13 +451,13 @@ class WorkDetailActivity : BaseActivity() {
             // idFront or idBack held before, so these two image views always get a load request.
             GlideUtils.loadRoundCircleImage(
                 mActivity,
-                "https://office.service.example/" + viewModel.idFront,
+                HttpUrl.BASE_PIC_URL + viewModel.idFront,
                 iv_id_front,
                 4
             )
             GlideUtils.loadRoundCircleImage(
                 mActivity,
-                "https://office.service.example/" + viewModel.idBack,
+                HttpUrl.BASE_PIC_URL + viewModel.idBack,
                 iv_id_back,
                 4
             )
@@ -601,7 +602,7 @@ class WorkDetailActivity : BaseActivity() {
      * section is shown.
      */
     private fun setPotentialLayout(type: String) {
-        title = "意向客户详情"
+        setTitle("意向客户详情")
         if (viewModel.showType == 1) {
             cl_all_bottom.visibility = View.VISIBLE
 

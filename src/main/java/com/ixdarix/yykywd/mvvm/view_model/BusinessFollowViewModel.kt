@@ -40,10 +40,11 @@ class BusinessFollowViewModel: BaseViewModel() {
                 agentFollowType = type.agent_data.map {
                     it.name
                 }
-                // The "from_potential_customer_hospital" type picks the default follow id from
-                // hos_data ("再次拜访"), any other type picks it from agent_data ("电话回访"). If no name
-                // matches, followId keeps its earlier value.
-                if (this@BusinessFollowViewModel.type.equals("from_potential_customer_hospital")) {
+                // The four hospital entry types (those that post to hos_chase) pick the default
+                // follow id from hos_data ("再次拜访"), any other type picks it from agent_data
+                // ("电话回访"). If no name matches, followId keeps its earlier value.
+                if (this@BusinessFollowViewModel.type in listOf("from_potential_customer_hospital", "from_c_customer_hospital",
+                        "from_sign_contract_hospital", "从客户界面公海医院跳转")) {
                     for (bean in type.hos_data) {
                         if (bean.name.equals("再次拜访")) {
                             followId = bean.id
