@@ -2,6 +2,7 @@ package com.ixdarix.yykywd.mvvm.model
 
 import com.ixdarix.yykywd.base.BaseResponse
 import com.ixdarix.yykywd.bean.BaseBean
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.http.ApiService
 import com.ixdarix.yykywd.mvvm.entity.FollowTypeBean
 import com.ixdarix.yykywd.mvvm.entity.MaterialBean
@@ -60,7 +61,7 @@ class MaterialModel {
                 pathJoin = "/CloudImage/pact_img_upload"
             }
         }
-        val uploadUrl = "https://api.example/inside" + pathJoin
+        val uploadUrl = HttpUrl.BASE_URL + "inside" + pathJoin
         val newMap = getNewMap()
         putSign(newMap)
         // The upload starts before the listener is registered on the next line. If UploadUtil

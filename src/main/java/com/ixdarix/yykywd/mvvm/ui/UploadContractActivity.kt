@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.UploadClickListener
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.cutOneCharacter
 import com.ixdarix.yykywd.getTextString
 import com.ixdarix.yykywd.getViewModel
@@ -71,14 +72,14 @@ class UploadContractActivity : BaseTakePhotoActivity() {
                         // The server returns a relative path, and the image URL is built by
                         // putting the API host in front of it.
                         GlideUtils.loadRoundCircleImage(
-                            mActivity, "https://oa.api.example/" + viewModel.card_front_imgs,
+                            mActivity, HttpUrl.BASE_PIC_URL + viewModel.card_front_imgs,
                             iv_front_card, 4
                         )
                         iv_remove1.visibility = View.VISIBLE
                     } else {
                         viewModel.card_back_imgs = uploadBean.data
                         GlideUtils.loadRoundCircleImage(
-                            mActivity, "https://oa.api.example/" + viewModel.card_back_imgs,
+                            mActivity, HttpUrl.BASE_PIC_URL + viewModel.card_back_imgs,
                             iv_back_card, 4
                         )
                         iv_remove2.visibility = View.VISIBLE
@@ -318,9 +319,7 @@ class UploadContractActivity : BaseTakePhotoActivity() {
                         contractImgsAdapter.notifyDataSetChanged()
                     }
                     "from_card" -> {
-                        // The card branch relies on isFront still holding the side last tapped for
-                        // upload. The remove buttons do not set isFront, so removing the front
-                        // after uploading the back clears the back slot's state.
+                        // isFront holds the side whose remove button was tapped.
                         if (viewModel.isFront) {
                             viewModel.card_front_imgs = ""
                             iv_remove1.visibility = View.GONE
@@ -404,13 +403,15 @@ class UploadContractActivity : BaseTakePhotoActivity() {
                 it.show()
             }
         }
-        // The card removal buttons set del_type but not del_position. The card branch of the
-        // observer does not use del_position.
+        // The card removal buttons set del_type and the side (isFront) but not del_position. The
+        // card branch of the observer does not use del_position.
         iv_remove1.setOnClickListener {
+            viewModel.isFront = true
             viewModel.del_type = "from_card"
             viewModel.removeImg(viewModel.card_front_imgs)
         }
         iv_remove2.setOnClickListener {
+            viewModel.isFront = false
             viewModel.del_type = "from_card"
             viewModel.removeImg(viewModel.card_back_imgs)
         }
