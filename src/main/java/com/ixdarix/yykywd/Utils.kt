@@ -115,7 +115,7 @@ fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, modelClass: Class<T
 fun setAdapterChildClickListener(context: Context, adapter: AddMaterialAdapter, takePhoto: TakePhoto?, iMaxImage: Int, listener: UploadClickListener) {
     adapter.setOnItemChildClickListener { i, view ->
         when (view.id) {
-            R.id.iv_add -> {
+            R.id.iv -> {
                 // The callback runs before the photo dialog opens, so the caller can record which
                 // add button was tapped first.
                 listener.clickIv()
