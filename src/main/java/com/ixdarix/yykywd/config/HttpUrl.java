@@ -20,7 +20,7 @@ public interface HttpUrl {
      * BASE: the release server unless the setting yykywd.base_url names another (e.g. a local one)
      */
     String BASE_URL = System.getProperty("yykywd.base_url", RELEASE_URL);
-    String BASE_PIC_URL = RELEASE_PIC_URL;
+    String BASE_PIC_URL = BASE_URL;
     String BASE_H5_URL = RELEASE_H5_URL;
 
 

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixdarix.yykywd.R
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.util.GlideUtils
 
 /**
@@ -53,7 +54,7 @@ class AddMaterialAdapter(private val context: Context,
         if (position < list.size) {
             GlideUtils.loadRoundCircleImage(
                 context,
-                "https://oa.api.example/" + list[position],
+                HttpUrl.BASE_PIC_URL + list[position],
                 holder.iv,
                 4
             )

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixdarix.yykywd.R
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.util.GlideUtils
 
 class ImageViewAdapter(
@@ -21,7 +22,7 @@ class ImageViewAdapter(
         // Items are relative paths on the image server
         GlideUtils.loadRoundCircleImage(
             context,
-            "https://oa.api.medical.example/" + item,
+            HttpUrl.BASE_PIC_URL + item,
             helper.getView<ImageView>(R.id.iv),
             4
         )

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixdarix.yykywd.R
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.cutTwoCharacter
 import com.ixdarix.yykywd.getCommonTime
 import com.ixdarix.yykywd.mvvm.entity.MaterialBean
@@ -43,7 +44,7 @@ class MaterialAdapter(
         if (picture2!= null) {
             var list = picture2.stringToList()
             picture.addAll(list.map {
-                "https://oa.api.medical.example/" + it
+                HttpUrl.BASE_PIC_URL + it
             })
             picture1.addAll(picture2.stringToList())
         }

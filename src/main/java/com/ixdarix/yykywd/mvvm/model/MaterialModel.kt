@@ -1,6 +1,7 @@
 package com.ixdarix.yykywd.mvvm.model
 
 import com.ixdarix.yykywd.base.BaseResponse
+import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.bean.BaseBean
 import com.ixdarix.yykywd.http.ApiService
 import com.ixdarix.yykywd.mvvm.entity.FollowTypeBean
@@ -54,18 +55,15 @@ class MaterialModel {
         // the contract image path.
         when (type) {
             "material_img" -> {//素材
-                pathJoin = "/WorkCount/img_upload"
+                pathJoin = HttpUrl.ADD_MATERIAL
             }
             else -> {//合同
-                pathJoin = "/CloudImage/pact_img_upload"
+                pathJoin = HttpUrl.ADD_CONTRACT_IMG
             }
         }
-        val uploadUrl = "https://api.example/inside" + pathJoin
+        val uploadUrl = pathJoin
         val newMap = getNewMap()
         putSign(newMap)
-        // The upload starts before the listener is registered on the next line. If UploadUtil
-        // finishes and reports before then, the result would not reach mListener.
-        util.uploadFile(file, "img", uploadUrl, newMap)
         util.setOnUploadProcessListener(object : UploadUtil.OnUploadProcessListener {
 
             // Only the final result is passed on. The size and progress callbacks below are not
@@ -80,6 +78,7 @@ class MaterialModel {
             override fun onUploadProcess(uploadSize: Int) {
             }
         })
+        util.uploadFile(file, "img", uploadUrl, newMap)
 
     }
 //    挂网素材-删除
