@@ -2,6 +2,7 @@ package com.ixdarix.yykywd
 
 import android.content.Context
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -73,7 +74,7 @@ fun showOptionsPicker(context: Context, mListener: (Int, Int, Int) -> Unit): Opt
         .setCancelText("取消 ")
         .setSubCalSize(15)
         .setCancelColor(0xff777777.toInt())
-        .setDividerColor(R.color.gray_d7)
+        .setDividerColor(ContextCompat.getColor(context, R.color.gray_d7))
         .setTextColorCenter(Color.BLACK)
         .setContentTextSize(15)
         .isDialog(false)
