@@ -69,8 +69,8 @@ class MeetingInvitationActivity : NewBaseActivity() {
                 // Both indicators are hidden, because this observer cannot tell whether a
                 // pull-to-refresh or a load-more triggered the update.
                 findViewById<SmartRefreshLayout>(R.id.srl).hideRefreshAndLoadMore()
-                // The adapter gets viewModel.mMeetings, not the emitted bean.
-                meetingAdapter.submitList(viewModel.mMeetings)
+                // The adapter gets a copy of viewModel.mMeetings, not the emitted bean.
+                meetingAdapter.submitList(viewModel.mMeetings.toList())
             }
         })
 

@@ -65,10 +65,9 @@ class MeetingInvitationViewModel : BaseViewModel() {
     fun getMeetingDetail() {
         meetingModel.getMeetingDetail(detailId, object : MeetingModel.GetMeetingDetail {
             override fun getInfo(meetingDetail: MeetingDetailBean) {
-                // Only the visible lists are reset; mCustomerAll is not, so calling this twice
-                // doubles its contents.
                 mCustomers.clear()
                 mCustomerParts.clear()
+                mCustomerAll.clear()
                 // Only the first six customers are shown in the collapsed list
                 if (meetingDetail.arr.size >= 6) {
                     // With 10 customers, indexes 0 to 5 go into the collapsed part and all 10 into
