@@ -177,6 +177,13 @@ public final class BackEnd {
         }
     }
 
+    /** Adds a row (a JSON object's text, times in epoch seconds) to a table; returns its new id. */
+    public int insert(String table, String json) {
+        synchronized (db) {
+            return i(db.insert(table, com.google.gson.JsonParser.parseString(json).getAsJsonObject()), "id");
+        }
+    }
+
     /** Bytes of an uploaded (or seeded) file by its relative path, or null. */
     public byte[] file(String relativePath) {
         synchronized (db) {
