@@ -1,7 +1,6 @@
 package com.ixdarix.yykywd.mvvm.model
 
 import com.ixdarix.yykywd.base.BaseResponse
-import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.bean.BaseBean
 import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.http.ApiService
