@@ -174,9 +174,8 @@ public class BusinessLinesFragment extends BaseFragment {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         // Each time the fragment becomes visible, the data is reloaded with the same id rules as
-        // initData; the first call comes from onViewCreated, before initData has read the id and
-        // loads the data itself.
-        if (isVisible && id != null) {
+        // initData.
+        if (isVisible) {
             if (id.equals("0")) {
                 postIndexIndexall( true);
             } else if(id.equals("6")){
