@@ -1,13 +1,13 @@
+/**
+ * Stand-in for AgentWeb (not the real library): a WebView with JavaScript on, filling the parent
+ * it is given, that opens pages in itself.
+ */
 package com.just.agentweb;
 
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/**
- * Stand-in for AgentWeb (not the real library): a WebView with JavaScript on, filling the parent
- * it is given, that opens pages in itself.
- */
 public class AgentWeb {
     private final WebView webView;
 
