@@ -5,14 +5,15 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
- * Pager of count tabs titled by the given list; the listener makes the fragment of each tab.
+ * Pager of count tabs titled by the given list; the listener makes the fragment of each tab. A
+ * page that leaves the pager is destroyed and comes back as a new fragment.
  */
-public class CommonTabPagerAdapter extends FragmentPagerAdapter {
+public class CommonTabPagerAdapter extends FragmentStatePagerAdapter {
     private final int count;
     private final List<String> titles;
     private TabPagerListener listener;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -50,8 +51,7 @@ public class NewHomeFragmentTest {
         ViewPager vp = activity.findViewById(R.id.vp);
         vp.setCurrentItem(position);
         Tests.advance(Duration.ofMillis(50));
-        NewHomeFragment home = (NewHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("NewHomeFragment");
-        View page = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position).getView();
+        View page = ((Fragment) vp.getAdapter().instantiateItem(vp, position)).getView();
         Tests.waitUntil(() -> Tests.texts(page).stream().anyMatch(t -> t.startsWith("意向客户：")));
         Tests.waitUntil(() -> text(page, R.id.tv_hk_num).length() > 0);
         return page;
@@ -85,6 +85,14 @@ public class NewHomeFragmentTest {
         List<String> reports = Tests.texts(page.findViewById(R.id.rv));
         assertEquals(List.of("跟进客户：北郊医院", "跟进客户：陈志强", "跟进客户：仁爱医院", "跟进客户：广州市第一人民医院", "跟进客户：吴勇"),
                 reports.stream().filter(t -> t.contains("：")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void goingBackAndForthBetweenDepartmentTabsKeepsTheirFigures() {
+        page(0);
+        page(1);
+        page(0);
+        assertTrue(Tests.texts(page(1)).contains("意向客户：1"));
     }
 
     @Test
