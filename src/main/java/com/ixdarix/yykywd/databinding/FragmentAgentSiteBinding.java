@@ -14,8 +14,8 @@ import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.mvvm.view_model.AgentBasicInfoViewModel;
 
 /**
- * Binding for R.layout.fragment_agent_site (the agent's basic information). The layout has no
- * view ids and no expression reads the AgentBasicInfoViewModel variable.
+ * Binding for R.layout.fragment_agent_site (the agent's basic information). No expression reads
+ * the AgentBasicInfoViewModel variable; AgentBasicInfoFragment finds the value views by id.
  */
 public abstract class FragmentAgentSiteBinding extends ViewDataBinding {
   @Bindable
