@@ -103,6 +103,8 @@ class AgentAdapter(private val context: Context,
             clAgent.visibility=View.VISIBLE
             clHospital.visibility=View.GONE
             clContract.visibility=View.GONE
+            tvAgentContactHint.visibility=View.VISIBLE
+            tvAgentContact.visibility=View.VISIBLE
             tvType.setBackgroundResource(R.color.col_f5c161)
             // An unmatched customerType changes nothing here, so views keep whatever state the
             // recycled holder had.
@@ -159,6 +161,10 @@ class AgentAdapter(private val context: Context,
             clAgent.visibility=View.GONE
             clHospital.visibility=View.VISIBLE
             clContract.visibility=View.GONE
+            tvVisitorHint.visibility=View.VISIBLE
+            tvVisitor.visibility=View.VISIBLE
+            tvContactHint.visibility=View.VISIBLE
+            tvContact.visibility=View.VISIBLE
             tvType.setBackgroundResource(R.color.col_68c3d4)
 
             if (customerType == "1") {

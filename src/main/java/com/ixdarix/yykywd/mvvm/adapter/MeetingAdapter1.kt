@@ -25,10 +25,10 @@ class MeetingAdapter1() : ListAdapter<MeetingBean.Data, MeetingAdapter1.ViewHold
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = getItem(position)
-        // The captured position is fixed at bind time and can go stale if items move without a
-        // rebind; use holder.bindingAdapterPosition for the current one.
+        // The holder's current position, not the one captured at bind time, which goes stale when
+        // items move without a rebind.
         holder.itemView.setOnClickListener {
-            mListener?.invoke(position, it)
+            mListener?.invoke(holder.adapterPosition, it)
         }
         holder.binding.meeting = data
         // Applies the binding now instead of next frame, so a recycled row never shows the old

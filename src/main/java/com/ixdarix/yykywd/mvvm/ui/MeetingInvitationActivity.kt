@@ -75,8 +75,8 @@ class MeetingInvitationActivity : NewBaseActivity() {
         })
 
         meetingAdapter.setOnItemChildClickListener { position, id ->
-            val activity_id = viewModel.mMeetings[position].id
-            val meeting_name = viewModel.mMeetings[position].meeting_name
+            val activity_id = meetingAdapter.currentList[position].id
+            val meeting_name = meetingAdapter.currentList[position].meeting_name
             // Only "from_work" opens the detail screen. Any other type, including a missing extra
             // (null), returns the chosen meeting to the caller instead.
             if (viewModel.type == "from_work") {

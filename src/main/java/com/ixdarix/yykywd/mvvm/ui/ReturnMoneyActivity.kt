@@ -36,9 +36,9 @@ class ReturnMoneyActivity : BaseActivity() {
         // other than the agent one is treated as the hospital-install view.
         viewModel.type = intent.getStringExtra("type")
         if (viewModel.type == "from_return_money_agent") {
-            title = "回款完成"
+            setTitle("回款完成")
         } else {
-            title = "安装医院"
+            setTitle("安装医院")
         }
         rv.layoutManager = LinearLayoutManager(mActivity)
         // Built once with the view model's list, so that list must be mutated in place, never

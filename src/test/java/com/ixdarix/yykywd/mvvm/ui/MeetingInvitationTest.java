@@ -88,6 +88,22 @@ public class MeetingInvitationTest {
     }
 
     @Test
+    public void aTapOpensTheMeetingOfItsRowAfterTheListChangesAndWhileItReloads() {
+        MeetingInvitationActivity screen = list();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Work.rows(rv, 3);
+        int now = (int) (System.currentTimeMillis() / 1000);
+        server.insert("meetings", "{\"name\":\"新品发布会\",\"uid\":1,\"province_id\":1,\"city_id\":101,\"area_id\":10101,"
+                + "\"site\":\"会议室\",\"start_time\":" + (now + 9 * 86400) + ",\"over\":0,\"create_time\":" + now + "}");
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        srl.autoRefresh();
+        assertTrue(Work.rows(rv, 4).get(0).contains("新品发布会"));
+        srl.autoRefresh();
+        Work.tapRow(rv, 1);
+        assertEquals("1", Tests.startedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void aFollowUpPicksAMeetingThatHasNotEnded() {
         Intent follow = new Intent(RuntimeEnvironment.getApplication(), BusinessFollowActivity.class).putExtra("type", "from_potential_customer_agent")
                 .putExtra("id", "201").putExtra("visitor_name", "").putExtra("visitor_position", "").putExtra("visitor_phone", "");

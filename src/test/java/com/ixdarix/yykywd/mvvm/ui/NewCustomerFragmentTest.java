@@ -102,6 +102,16 @@ public class NewCustomerFragmentTest {
     }
 
     @Test
+    public void agentRowShowsItsContactLineAgainAfterTheOpenSea() {
+        int now = (int) (System.currentTimeMillis() / 1000);
+        Tests.server().insert("customers", "{\"client_type\":2,\"agentname\":\"郑小龙\",\"phone\":\"13655501234\",\"status\":1,\"uid\":0,"
+                + "\"add_uid\":1,\"claim_uid\":0,\"stage\":1,\"sea\":1,\"create_time\":" + now + ",\"update_time\":" + now + ",\"cast_time\":" + now + "}");
+        View main = customersTab(1, "张伟", "经理", "陈志强");
+        tapAndWait(main, R.id.ll_open_sea, "郑小龙");
+        assertTrue(tapAndWait(main, R.id.ll_agent, "陈志强").contains("13700000201"));
+    }
+
+    @Test
     public void openSeaListsEveryCastCustomerWithTheCount() {
         View main = customersTab(1, "张伟", "经理", "陈志强");
         List<String> sea = tapAndWait(main, R.id.ll_open_sea, "周强");

@@ -55,6 +55,7 @@ public class WorkTabTest {
     public void returnedMoneyAgentsLoadTheNextPageAndOpenTheContractDetail() {
         addFinished(false);
         ReturnMoneyActivity screen = Work.open(ReturnMoneyActivity.class, R.id.cl_returned_money);
+        assertEquals("回款完成", Work.text(screen, R.id.common_title_tv));
         RecyclerView rv = screen.findViewById(R.id.rv);
         assertTrue(Work.rows(rv, 20).get(0).contains("代理1"));
         ((SmartRefreshLayout) screen.findViewById(R.id.srl)).autoLoadMore();
