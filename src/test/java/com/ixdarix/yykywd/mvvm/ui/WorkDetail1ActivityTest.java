@@ -50,24 +50,24 @@ public class WorkDetail1ActivityTest {
         WorkDetail1Activity detail = twoSites(true);
         ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(2).select();
         View page = page(detail, 2);
-        assertEquals("株洲站", text(page, R.id.tv_agent_site_name));
-        assertEquals("5000", text(page, R.id.tv_agent_price));
-        assertEquals("0", text(page, R.id.tv_already));
-        assertEquals("全款合同", text(page, R.id.tv_contact_type));
+        assertEquals("株洲站", Work.text(page, R.id.tv_agent_site_name));
+        assertEquals("5000", Work.text(page, R.id.tv_agent_price));
+        assertEquals("0", Work.text(page, R.id.tv_already));
+        assertEquals("全款合同", Work.text(page, R.id.tv_contact_type));
         assertEquals(View.GONE, page.findViewById(R.id.cl_refund).getVisibility());
         View first = page(detail, 1);
-        assertEquals("5000", text(first, R.id.tv_already));
+        assertEquals("5000", Work.text(first, R.id.tv_already));
         assertEquals(View.VISIBLE, first.findViewById(R.id.cl_refund).getVisibility());
-        assertEquals("搬迁", text(first, R.id.tv_refund_reason));
+        assertEquals("搬迁", Work.text(first, R.id.tv_refund_reason));
         assertEquals(2, ((RecyclerView) first.findViewById(R.id.rv_refund_apply_form)).getAdapter().getItemCount());
     }
 
     @Test
     public void basicInfoPageShowsTheAgent() throws Exception {
         View page = page(twoSites(false), 0);
-        assertEquals("刘海", text(page, R.id.tv_agent_name));
-        assertEquals("13700000203", text(page, R.id.tv_contact));
-        assertEquals("个人", text(page, R.id.tv_agent_type));
+        assertEquals("刘海", Work.text(page, R.id.tv_agent_name));
+        assertEquals("13700000203", Work.text(page, R.id.tv_contact));
+        assertEquals("个人", Work.text(page, R.id.tv_agent_type));
     }
 
     /**
@@ -88,10 +88,6 @@ public class WorkDetail1ActivityTest {
     private static View page(WorkDetail1Activity detail, int position) {
         ViewPager pager = detail.findViewById(R.id.viewPager);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static String tab(TabLayout tabs, int i) {
