@@ -32,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -52,6 +54,7 @@ public final class BackEnd {
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer server;
     private final ExecutorService pool;
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     interface Handler {
         JsonObject handle(Req r);
@@ -149,8 +152,14 @@ public final class BackEnd {
         }
     }
 
-    /** Reseeds every table from seed.json and forgets SMS codes and uploads. */
+    /** The next request to this path gets a 500 with a plain-text body, as a failing server sends. */
+    public void failNext(String path) {
+        failing.add(norm(path));
+    }
+
+    /** Reseeds every table from seed.json and forgets SMS codes, uploads and pending failures. */
     public void reset() {
+        failing.clear();
         synchronized (db) {
             db.reset();
         }
@@ -245,6 +254,10 @@ public final class BackEnd {
                     fields.putAll(form(new String(body, StandardCharsets.UTF_8)));
                 }
             } else if (get(ex, path, fields)) {
+                return;
+            }
+            if (failing.remove(path)) {
+                send(ex, 500, "text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler h = routes.get(path);
