@@ -43,10 +43,10 @@ public class HorinalBarChartManager {
         if (dataBean != null) {
             this.dataBean = dataBean;
         }
+        // A null argument keeps and draws the list stored before.
+        dataBean = this.dataBean;
         ArrayList<BarEntry> busnissValueRepost1 = new ArrayList<BarEntry>();
         ArrayList<BarEntry> busnissValueRepost2 = new ArrayList<BarEntry>();
-        // If the argument is null, the field is left as before but this loop still reads the null
-        // argument, so a null list is not tolerated here.
         for (int i = 0; i < dataBean.size(); i++) {
             // Each x position is index plus one, so the first item sits at x = 1. The axis
             // formatter subtracts one to get back to the list index.

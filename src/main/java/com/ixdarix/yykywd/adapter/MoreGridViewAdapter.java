@@ -67,7 +67,7 @@ public class MoreGridViewAdapter extends BaseAdapter {
         TextView tvType = convertView.findViewById(R.id.tv_type_more);
         //根据位置删除不同图片
         //如果返回有值
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             tvType.setText(mList.get(position).getType());
             String path = mList.get(position).getPhoto();
             // Stored photo values are relative paths appended to the image host base URL.

@@ -65,7 +65,7 @@ public class MoreGridViewAdapter2 extends BaseAdapter {
         TextView tvType = convertView.findViewById(R.id.tv_type_more);
         //根据位置删除不同图片
         //如果返回有值
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String path = mList.get(position).getPhoto();
             // The path is loaded as given, without a host prefix, and no type text is set on this
             // layout.

@@ -67,10 +67,15 @@ public class MyApplication extends Application {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // Must run before any class in a secondary dex is touched.
         MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         myApplication = this;
         applicationContext = this;
         list = new ArrayList<>();

@@ -6,20 +6,22 @@ import java.net.URL;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class OkHttpUsage {
 
 	//OKHttp同步调用
-	public String run() throws IOException {
+	public String run(String url) throws IOException {
 		// Synchronous call: execute() blocks, so this must not run on the main thread.
 		OkHttpClient client = new OkHttpClient();
 
 		Request request = new Request.Builder()
-				.url("")
+				.url(url)
 				.build();
 
-		// toString() on the body returns the object description, not the response text.
-		return client.newCall(request).execute().body().toString();
+		try (Response response = client.newCall(request).execute()) {
+			return response.body().string();
+		}
 	}
 
 	//HttpURLConnection的用法

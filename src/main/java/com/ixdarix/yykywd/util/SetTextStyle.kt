@@ -69,6 +69,11 @@ fun setTextClick(context: Context, tv: TextView, setMessage: String, message: St
     // 设置下划线文字
     val startIndex = message.indexOf(setMessage)
     val endIndex = startIndex + setMessage.length
+    // As in setTextColor, a missing substring shows the plain text.
+    if (startIndex == -1) {
+        tv.text = message
+        return
+    }
 
 
 
@@ -77,8 +82,6 @@ fun setTextClick(context: Context, tv: TextView, setMessage: String, message: St
             mListener()
         }
     }
-    // Unlike setTextColor, there is no -1 check here. A missing substring gives a start of -1,
-    // which setSpan rejects.
     ss.setSpan(mClickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     // 设置文字的前景色

@@ -1,6 +1,9 @@
 package com.ixdarix.yykywd.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixdarix.yykywd.Tests;
 
 import org.junit.Test;
 
@@ -47,5 +50,11 @@ public class ExercisesTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void okHttpUsageReturnsTheResponseText() throws Exception {
+        String page = new OkHttpUsage().run(Tests.server().baseUrl() + "h5bus/namecard?uid=1");
+        assertTrue(page, page.contains("<h2>张伟</h2>"));
     }
 }
