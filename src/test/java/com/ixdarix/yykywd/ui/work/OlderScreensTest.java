@@ -1,6 +1,7 @@
 package com.ixdarix.yykywd.ui.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.ixdarix.yykywd.ui.DongtaibobaoActivity;
 import com.ixdarix.yykywd.ui.YewutongzhiActivity;
 import com.ixdarix.yykywd.ui.customer.MyCustomerActivity;
 import com.ixdarix.yykywd.ui.customer.QueryHuikuanActivity;
+import com.ixdarix.yykywd.ui.home.fragment.BusinessLinesFragment;
 import com.ixdarix.yykywd.ui.home.fragment.HomeFragment;
 import com.ixdarix.yykywd.ui.work.fragment.WorkFragment;
 import com.orhanobut.hawk.Hawk;
@@ -87,6 +89,28 @@ public class OlderScreensTest {
         shows(open(DongtaibobaoActivity.class, "0"), "跟进客户：陈志强");
         shows(open(DongtaibobaoActivity.class, "2"), "跟进客户：孙丽");
         shows(open(YewutongzhiActivity.class, null), "跟进客户：陈志强");
+    }
+
+    @Test
+    public void oldHomePageMadeByNewInstanceOpens() {
+        shows(host(BusinessLinesFragment.newInstance(0)), "计划:");
+    }
+
+    @Test
+    public void oldHomeFiltersWithOnlyAStartDatePicked() throws InterruptedException {
+        // a line's page as the old home's tabs make it
+        BusinessLinesFragment page = new BusinessLinesFragment();
+        Bundle args = new Bundle();
+        args.putString(BusinessLinesFragment.ARGS_PAGE, "1");
+        page.setArguments(args);
+        Activity line = host(page);
+        shows(line, "业务计划：");
+        tap(line.findViewById(R.id.tv_starttime));
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(confirm.get(0));
+        tap(line.findViewById(R.id.tv_shaixuan));
+        assertNotEquals("时间格式不对", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

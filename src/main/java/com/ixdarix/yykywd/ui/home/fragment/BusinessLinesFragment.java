@@ -114,7 +114,7 @@ public class BusinessLinesFragment extends BaseFragment {
     public static BusinessLinesFragment newInstance(int position) {
         //动态传参
         Bundle args = new Bundle();
-        args.putInt(ARGS_PAGE, position);
+        args.putString(ARGS_PAGE, position + "");
         BusinessLinesFragment introductionFragment = new BusinessLinesFragment();
         introductionFragment.setArguments(args);
         return introductionFragment;
@@ -122,13 +122,13 @@ public class BusinessLinesFragment extends BaseFragment {
 
     public static BusinessLinesFragment intanse;
     /**
-     * The end timestamp in seconds. It only changes when the end picker fires, and its default is
-     * kept larger than the start default so the check in postIndexLinelist2 passes at first.
+     * The end timestamp in seconds. It only changes when the end picker fires; postIndexLinelist2
+     * logs it with its date check.
      */
     private long time2 = 200;
     /**
-     * The start timestamp in seconds. It only changes when the start picker fires, and it must
-     * stay no larger than time2 for the chart request to be sent.
+     * The start timestamp in seconds. It only changes when the start picker fires; postIndexLinelist2
+     * logs it with its date check.
      */
     private long time = 100;
 
@@ -333,10 +333,10 @@ public class BusinessLinesFragment extends BaseFragment {
      * @param isRefresh
      */
     public void postIndexLinelist2(boolean isRefresh) {
-        // The start and end picks are compared as seconds since the epoch. The defaults of 100 and
-        // 200 let the first request pass before any date is picked. For example, a start of
-        // 1,700,000,000 and an end of 1,699,990,000 shows the format toast and sends no request.
-        if (time > time2){
+        // The start and end dates shown (picked or default) are compared as "yyyy-MM-dd" text, which
+        // sorts like the dates. For example, a start of 2024-03-05 and an end of 2024-03-01 shows
+        // the format toast and sends no request; the same day on both passes.
+        if (tvStarttime.getText().toString().compareTo(tvEndtime.getText().toString()) > 0){
             Logger.d(time + "对比"+ time2);
             ToastUtil.showShort("时间格式不对");
         }else{
@@ -581,8 +581,7 @@ public class BusinessLinesFragment extends BaseFragment {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         tvStarttime.setText(getTime(date));
-                        // Stored in seconds so it can be compared with time2 in
-                        // postIndexLinelist2.
+                        // Stored in seconds; postIndexLinelist2 logs it with time2.
                         time = date.getTime()/1000;
                     }
                 });
@@ -611,7 +610,7 @@ public class BusinessLinesFragment extends BaseFragment {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         tvEndtime.setText(getTime(date));
-                        // Stored in seconds so it can be compared with time in postIndexLinelist2.
+                        // Stored in seconds; postIndexLinelist2 logs it with time.
                         time2 = date.getTime()/1000;
                     }
                 });
