@@ -315,11 +315,13 @@ public class MainActivity extends BaseActivity {
         new Thread(() -> {
             URL url = null;
             InputStream inputStream = null;
+            FileOutputStream fos = null;
+            HttpURLConnection connection = null;
             long downloadCount = 0;
             try {
                 File file = FileUtils.getFile("yykywd.apk");
                 url = new URL(HttpUrl.BASE_URL + info.getData().getUrl());
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 connection.setDoInput(true);
@@ -332,7 +334,7 @@ public class MainActivity extends BaseActivity {
                 if (httpCode == HttpURLConnection.HTTP_OK) {
                     inputStream = connection.getInputStream();
                     // The false flag truncates any earlier yykywd.apk instead of appending to it.
-                    FileOutputStream fos = new FileOutputStream(file, false);
+                    fos = new FileOutputStream(file, false);
                     byte[] buffer = new byte[1024];
                     int offset = 0;
                     while ((offset = inputStream.read(buffer)) != -1) {
@@ -379,6 +381,13 @@ public class MainActivity extends BaseActivity {
             } catch (Exception e) {
                 handler.sendEmptyMessage(1);
                 e.printStackTrace();
+                // A read or write that failed partway skipped the closes above.
+                try {
+                    if (fos != null) fos.close();
+                    if (inputStream != null) inputStream.close();
+                } catch (Exception ignored) {
+                }
+                if (connection != null) connection.disconnect();
             }
         }).start();
     }
