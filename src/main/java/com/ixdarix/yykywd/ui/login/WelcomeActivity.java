@@ -25,6 +25,7 @@ import java.util.TreeMap;
  */
 public class WelcomeActivity extends BaseActivity {
     private Handler handler = new Handler();
+    private Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -65,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
                     .subscribe(new Observer<BaseBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposable = d;
                         }
 
                         @Override
@@ -109,6 +110,14 @@ public class WelcomeActivity extends BaseActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the delay ends routes nowhere: the check and the pending start are dropped.
+        if (disposable != null) disposable.dispose();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
