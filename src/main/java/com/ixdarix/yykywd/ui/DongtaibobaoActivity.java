@@ -17,6 +17,7 @@ import com.ixdarix.yykywd.bean.IndexIndexallInfo;
 import com.ixdarix.yykywd.bean.IndexLinelistInfo;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.CustomDecoration;
 
 import io.reactivex.Observer;
@@ -47,6 +48,8 @@ public class DongtaibobaoActivity extends BaseActivity {
      * directly.
      */
     private String id;//"0" 表示全部播报
+    /** The report request in flight, disposed when the screen is destroyed. */
+    private Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -148,6 +151,7 @@ public class DongtaibobaoActivity extends BaseActivity {
                 .subscribe(new Observer<IndexLinelistInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -179,9 +183,10 @@ public class DongtaibobaoActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors are ignored here, so a failed request leaves the view as it was.
+                    // A failed request leaves the view as it was and says so.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -209,6 +214,7 @@ public class DongtaibobaoActivity extends BaseActivity {
                 .subscribe(new Observer<IndexIndexallInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -235,12 +241,19 @@ public class DongtaibobaoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.t("异常" + e.getMessage());
+                        Logger.e("异常" + e.getMessage());
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) disposable.dispose();
     }
 }

@@ -11,6 +11,7 @@ import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.bean.ClentClientReturneddetailInfo;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,9 +104,9 @@ public class QueryHuikuanActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, so the user sees blank fields when the request
-                        // fails.
-                        Logger.t("异常" + e.getMessage());
+                        // The fields stay blank when the request fails, and a toast says so.
+                        Logger.e("异常" + e.getMessage());
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
