@@ -151,8 +151,8 @@ class LoginViewModel : ViewModel() {
                 BusinessApi.retrofitService.loginAsync(map)
             }
             try {
-                // Network and parse failures surface here at await and are only logged; loginInfo
-                // is then left unchanged.
+                // Network and parse failures surface here at await and are shown as a toast;
+                // loginInfo is then left unchanged.
                 val utinfo = utilResult.await()
                 _loginInfo.value = utinfo
                 // A login is treated as successful only on code 200, while sendSMS treats code 1
@@ -176,6 +176,7 @@ class LoginViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 Logger.e(e.toString())
+                ToastUtil.showShort("网络异常，请稍后重试")
             }
 
         }
@@ -202,6 +203,7 @@ class LoginViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 Logger.e(e.toString())
+                ToastUtil.showShort("网络异常，请稍后重试")
             }
 
         }

@@ -169,7 +169,7 @@ public class ChangePhotonumberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class ChangePhotonumberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override

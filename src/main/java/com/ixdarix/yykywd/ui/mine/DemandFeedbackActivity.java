@@ -126,7 +126,7 @@ public class DemandFeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
