@@ -45,10 +45,10 @@ class SearchCustomerAdapter : ListAdapter<SearchCustomerBean.Data, RecyclerView.
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        // The listener captures the bind-time position. If items move without a rebind, the
-        // reported position can be out of date.
+        // The holder's current position, not the one captured at bind time, which goes stale when
+        // items move without a rebind; none while the list is being redrawn.
         holder.itemView.setOnClickListener {
-            mListener?.invoke(position, it)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) mListener?.invoke(holder.adapterPosition, it)
         }
         if (holder is AgentViewHolder) {
             holder.binding.search = item

@@ -27,14 +27,18 @@ class SearchCustomerViewModel : BaseViewModel() {
     val searchInfo: LiveData<SearchCustomerBean>
         get() = _searchInfo
 
+    private var searches = 0
+
     /**
      * The request uses the current searchText and appends matches to mList, so mList must be reset
-     * before each new query.
+     * before each new query. Only the reply to the latest call is kept.
      */
     fun searchInfo() {
+        val search = ++searches
         viewModelScope.launch {
             customerModel.searchCustomer(type, searchText, object : CustomerModel.GetCustomerInfo {
                 override fun getInfo(info: SearchCustomerBean) {
+                    if (search != searches) return
                     info.data?.let {
                         mList.addAll(it)
                     }
@@ -62,8 +66,8 @@ class SearchCustomerViewModel : BaseViewModel() {
 
         }
 
-        // Every keystroke resets the list through refresh and starts a new search, so replies to
-        // earlier keystrokes can still arrive and append to mList.
+        // Every keystroke resets the list through refresh and starts a new search; replies to
+        // earlier keystrokes are dropped by searchInfo.
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             searchText = s.toString()
             refresh(mList)

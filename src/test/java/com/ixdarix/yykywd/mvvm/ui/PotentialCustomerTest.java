@@ -101,4 +101,15 @@ public class PotentialCustomerTest {
         Work.rows(rv, 0);
         Tests.waitUntil(() -> Tests.texts(screen).contains("未搜索到该客户"));
     }
+
+    @Test
+    public void aReplyToTextTypedBeforeIsDropped() {
+        PotentialCustomerActivity list = Work.open(PotentialCustomerActivity.class, R.id.cl_potential_customer);
+        list.findViewById(R.id.cl_search).performClick();
+        SearchCustomerActivity screen = Work.open(SearchCustomerActivity.class, Tests.startedActivity());
+        Work.type(screen, R.id.et, "陈");
+        Work.type(screen, R.id.et, "没有这个客户");
+        Tests.waitUntil(() -> Tests.texts(screen).contains("未搜索到该客户"));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }
