@@ -34,7 +34,13 @@ class MineViewModel : BaseViewModel() {
             // Request map gets uid first and sign last, so the sign is added after the other
             // fields are in place.
             val getUserInfoDeferred = BusinessApi.retrofitService.getUserInfo(map)
-            val centerCarInfo = getUserInfoDeferred.await()
+            // A failed request goes to error instead of escaping the coroutine.
+            val centerCarInfo = try {
+                getUserInfoDeferred.await()
+            } catch (e: Exception) {
+                onError(e.toString())
+                return@launch
+            }
             // Values come from the imported name, department and level, not from the awaited
             // response, which is only used to wait.
             name.value=peopleName

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.mvvm.view_model.MineViewModel;
 import com.ixdarix.yykywd.ui.MainActivity;
 import com.ixdarix.yykywd.ui.work.CardWebActivity;
 
@@ -54,6 +57,16 @@ public class MineFragmentTest {
         assertEquals(CardWebActivity.class.getName(), open(R.id.cl_business_card));
         assertEquals(DemandFeedbackActivity.class.getName(), open(R.id.cl_feedback));
         assertEquals(SetActivity.class.getName(), open(R.id.cl_set));
+    }
+
+    @Test
+    public void aFailedUserInfoRequestIsPostedAsAnError() {
+        server.failNext("inside/H5/card");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.mMain_rb4).performClick();
+        Tests.waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("MineFragment") != null);
+        MineViewModel model = new ViewModelProvider(again.getSupportFragmentManager().findFragmentByTag("MineFragment")).get(MineViewModel.class);
+        Tests.waitUntil(() -> model.getError().getValue() != null);
     }
 
     private DemandFeedbackActivity feedback() {
