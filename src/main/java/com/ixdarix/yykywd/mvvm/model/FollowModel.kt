@@ -103,6 +103,7 @@ class FollowModel {
                     }
 
                     override fun onError(e: Throwable) {
+                        getBase.onError(e.toString())
                     }
 
                 })

@@ -72,8 +72,7 @@ class MeetingModel {
         val newMap = getNewMap()
         putId(newMap, id)
         putSign(newMap)
-        // Failures end in the empty onError, so detail.getInfo is never called and the caller gets
-        // no error callback.
+        // Failures reach the caller through detail.onError.
         ApiService.getInstance().api.postMeetingDetail(newMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +87,7 @@ class MeetingModel {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    detail.onError(e.toString())
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -132,7 +131,7 @@ class MeetingModel {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    getBase.onError(e.toString())
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -167,7 +166,7 @@ class MeetingModel {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    getBase.onError(e.toString())
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -76,6 +76,7 @@ class BusinessFollowViewModel: BaseViewModel() {
                 }
 
                 override fun onError(e: String) {
+                    error.value = e
                 }
 
             }

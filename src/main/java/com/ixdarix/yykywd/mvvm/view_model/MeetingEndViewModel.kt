@@ -15,13 +15,12 @@ class MeetingEndViewModel : BaseViewModel() {
     fun endMeeting(money: String, num: String, summary: String) {
         meetingModel.meetingEnd(id, money, num, summary, object : GetBase {
             override fun getInfo(base: BaseBean) {
-                // Success is published through the shared base LiveData; errors are ignored, so
-                // nothing fires on failure.
+                // Success is published through the shared base LiveData, a failure through error.
                 setBaseValue(base)
             }
 
             override fun onError(e: String) {
-
+                error.value = e
             }
         })
     }

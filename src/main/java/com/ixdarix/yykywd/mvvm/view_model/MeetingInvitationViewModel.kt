@@ -83,7 +83,9 @@ class MeetingInvitationViewModel : BaseViewModel() {
                 mMeetingDetail.value = meetingDetail
             }
 
-            override fun onError(e: String) = Unit
+            override fun onError(e: String) {
+                error.value = e
+            }
 
         })
     }

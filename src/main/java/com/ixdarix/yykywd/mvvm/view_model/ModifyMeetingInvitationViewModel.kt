@@ -31,9 +31,9 @@ class ModifyMeetingInvitationViewModel : BaseViewModel(){
                 mMeetingDetail.value = meetingDetail
             }
 
-            // Errors are dropped, so mMeetingDetail stays unchanged on failure.
+            // On failure mMeetingDetail stays unchanged and error is posted.
             override fun onError(e: String) {
-
+                error.value = e
             }
         })
     }
@@ -50,7 +50,7 @@ class ModifyMeetingInvitationViewModel : BaseViewModel(){
             }
 
             override fun onError(e: String) {
-
+                error.value = e
             }
         })
     }

@@ -97,7 +97,7 @@ class WorkDetailViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: String) {
-
+                    error.value = e
                 }
 
             })
@@ -172,7 +172,7 @@ class WorkDetailViewModel : BaseViewModel() {
             }
 
             override fun onError(e: String) {
-
+                error.value = e
             }
 
         })

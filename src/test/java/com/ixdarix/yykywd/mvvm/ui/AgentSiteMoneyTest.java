@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel;
 
 import backend.BackEnd;
 
@@ -74,6 +76,12 @@ public class AgentSiteMoneyTest {
         AddReturnMoneyActivity money = stillNeeded(action(R.id.tv_add_return_money, AddReturnMoneyActivity.class), "15000");
         type(money, R.id.et_return_money, "3000");
         photo(money, R.id.rv_receipt);
+        server.failNext("inside/v2/Cloudlmage/give_back_money");
+        money.findViewById(R.id.tv_execute).performClick();
+        Steps.confirm();
+        WorkDetailViewModel model = new ViewModelProvider(money).get(WorkDetailViewModel.class);
+        Tests.waitUntil(() -> model.getError().getValue() != null);
+        assertFalse(money.isFinishing());
         money.findViewById(R.id.tv_execute).performClick();
         Steps.confirm();
         Steps.toast("提交成功");

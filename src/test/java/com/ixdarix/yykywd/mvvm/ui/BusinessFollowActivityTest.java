@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.mvvm.view_model.BusinessFollowViewModel;
 
 import backend.BackEnd;
 
@@ -53,6 +56,11 @@ public class BusinessFollowActivityTest {
         BusinessFollowActivity follow = follow("from_potential_customer_agent", "201", R.id.tv_business_follow);
         assertEquals("电话回访", ((TextView) follow.findViewById(R.id.tv_follow_type)).getText().toString());
         type(follow, R.id.et_follow_situation, "电话确认下周面谈");
+        server.failNext("inside/client/agent_chase");
+        follow.findViewById(R.id.tv_execute).performClick();
+        BusinessFollowViewModel model = new ViewModelProvider(follow).get(BusinessFollowViewModel.class);
+        Tests.waitUntil(() -> model.getError().getValue() != null);
+        assertFalse(follow.isFinishing());
         follow.findViewById(R.id.tv_execute).performClick();
         Steps.toast("提交成功");
         assertTrue(follow.isFinishing());

@@ -17,7 +17,10 @@ import com.google.gson.JsonParser;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
 import com.ixdarix.yykywd.mvvm.entity.MeetingDetailBean;
+import com.ixdarix.yykywd.mvvm.view_model.BaseViewModel;
+import com.ixdarix.yykywd.mvvm.view_model.MeetingEndViewModel;
 import com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel;
+import com.ixdarix.yykywd.mvvm.view_model.ModifyMeetingInvitationViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import backend.BackEnd;
@@ -55,6 +58,11 @@ public class MeetingInvitationTest {
         Work.rows(rv, 3);
         Work.tapRow(rv, row);
         return Tests.startedActivity();
+    }
+
+    /** Waits until the screen's view model posts an error. */
+    private static void failed(BaseViewModel model) {
+        Tests.waitUntil(() -> model.getError().getValue() != null);
     }
 
     private JsonObject meeting(int id) {
@@ -153,6 +161,13 @@ public class MeetingInvitationTest {
     }
 
     @Test
+    public void aFailedDetailIsPostedAsAnError() {
+        Intent detail = detailOf(0);
+        server.failNext("inside/Client/meeting_list");
+        failed(new ViewModelProvider(Work.open(MeetingInvitationDetailActivity.class, detail)).get(MeetingInvitationViewModel.class));
+    }
+
+    @Test
     public void createsAMeetingWithTheRegionAndTimePickers() {
         MeetingInvitationActivity list = list();
         list.findViewById(R.id.tv_execute).performClick();
@@ -206,6 +221,10 @@ public class MeetingInvitationTest {
         ModifyMeetingInvitationActivity screen = Work.open(ModifyMeetingInvitationActivity.class, modify);
         Tests.waitUntil(() -> "华南区域产品推介会".equals(Work.text(screen, R.id.et_meeting_name)));
         Work.type(screen, R.id.et_meeting_name, "华南区域新品推介会");
+        server.failNext("inside/WorkCount/insert_meeting");
+        screen.findViewById(R.id.tv_execute).performClick();
+        failed(new ViewModelProvider(screen).get(ModifyMeetingInvitationViewModel.class));
+        assertFalse(screen.isFinishing());
         screen.findViewById(R.id.tv_execute).performClick();
         Work.toast("修改成功");
 
@@ -228,6 +247,10 @@ public class MeetingInvitationTest {
         assertEquals(0, meeting(3).get("over").getAsInt());
 
         Work.type(screen, R.id.tv_attendance, "12");
+        server.failNext("inside/Client/meeting_over");
+        screen.findViewById(R.id.tv_execute).performClick();
+        failed(new ViewModelProvider(screen).get(MeetingEndViewModel.class));
+        assertFalse(screen.isFinishing());
         screen.findViewById(R.id.tv_execute).performClick();
         Work.toast("会议已结束");
         assertTrue(screen.isFinishing());

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel;
 import com.ixdarix.yykywd.ui.WebActivity;
+import com.ixdarix.yykywd.util.ToAnotherActivity;
 
 import backend.BackEnd;
 
@@ -45,6 +50,15 @@ public class WorkDetailActivityTest {
         assertTrue(texts.contains("刘建国"));
         assertTrue(texts.contains("意向客户"));
         assertTrue(texts.contains("张伟"));
+    }
+
+    @Test
+    public void aFailedHospitalDetailIsPostedAsAnError() {
+        server.failNext("inside/Client/hos_details");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToAnotherActivity.INSTANCE.toReturnMoneyDetailActivity(host, "from_potential_customer_hospital", "101", 0, 1, 0);
+        WorkDetailViewModel model = new ViewModelProvider(Steps.open(WorkDetailActivity.class)).get(WorkDetailViewModel.class);
+        Tests.waitUntil(() -> model.getError().getValue() != null);
     }
 
     @Test
