@@ -62,11 +62,12 @@ abstract class LoadRegionData : BaseActivity() {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(InputStreamReader(assetManager.open(fileName)))
-            var line: String? = bf.readLine()
-            while (line != null) {
-                stringBuilder.append(line)
-                line = bf.readLine()
+            BufferedReader(InputStreamReader(assetManager.open(fileName))).use { bf ->
+                var line: String? = bf.readLine()
+                while (line != null) {
+                    stringBuilder.append(line)
+                    line = bf.readLine()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -149,9 +150,8 @@ abstract class LoadRegionData : BaseActivity() {
             index3Items.add(indexProvince_AreaList)
         }
 
-        // Sent even when parseData failed, so a failure message can be followed by a success
-        // message with empty lists.
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
+        // Not sent when parseData failed or found no province, so isLoaded stays false.
+        if (options1Items.isNotEmpty()) mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS)
 
     }
 

@@ -215,10 +215,8 @@ class CustomerModel {
                     customers.getInfo(t)
                 }
 
-                // Errors are dropped: customers.getInfo is simply never called when the request
-                // fails.
                 override fun onError(e: Throwable) {
-
+                    customers.onError(e.toString())
                 }
 
                 override fun onComplete() {

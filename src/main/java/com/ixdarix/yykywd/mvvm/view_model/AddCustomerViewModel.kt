@@ -49,9 +49,9 @@ class AddCustomerViewModel : BaseViewModel() {
                     setBaseValue(base)
                 }
 
-                // Errors are dropped, so setBaseValue is never called and observers get no result
-                // for a failed request.
+                // A failed request is posted to error; setBaseValue is not called.
                 override fun onError(e: String) {
+                    error.value = e
                 }
             }
         )
