@@ -85,10 +85,14 @@ class AddMaterialActivity : BaseTakePhotoActivity() {
         })
 
         viewModel.delSuccess.observe(this, Observer {
+            if (it.code != 200) {
+                ToastUtil.showShort(it.msg)
+                return@Observer
+            }
             if (viewModel.delSingleOrMulti == "单张") {
-                // Relies on del_position still holding the tapped index; a second removal tapped
-                // before this callback arrives would overwrite it.
-                viewModel.imgs.removeAt(viewModel.del_position)
+                // The image removed is the one the reply names, even when a second removal was
+                // tapped before this reply arrived.
+                viewModel.imgs.remove(viewModel.del_img)
                 adapter.notifyDataSetChanged()
             } else
                 finish()

@@ -232,9 +232,9 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
 
                 else -> {
                     // Only the single-image delete path reaches this branch, because clickRemove
-                    // sets delSingleOrMulti to "单张" and del_position together before calling
-                    // removeImg.
-                    viewModel.receipt.removeAt(viewModel.del_position)
+                    // sets delSingleOrMulti to "单张" before calling removeImg. The receipt removed
+                    // is the one the reply names.
+                    viewModel.receipt.remove(viewModel.del_img)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -274,8 +274,8 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
                 override fun clickRemove(position: Int) {
                     viewModel.del_position = position
                     viewModel.delSingleOrMulti = "单张"
-                    // The position is saved first so that the delSuccess observer removes the same
-                    // item once the server confirms.
+                    // The delSuccess observer removes this receipt by its path once the server
+                    // confirms.
                     viewModel.removeImg(viewModel.receipt[position])
                 }
             })

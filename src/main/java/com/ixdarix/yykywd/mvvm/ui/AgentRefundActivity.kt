@@ -143,8 +143,8 @@ class AgentRefundActivity : BaseTakePhotoActivity() {
                 }
 
                 override fun clickRemove(position: Int) {
-                    // These three fields are read back in the delSuccess observer, which only
-                    // receives the server reply and not which image was deleted.
+                    // delSingleOrMulti and del_type are read back in the delSuccess observer,
+                    // which removes the image its reply names (del_img).
                     viewModel.delSingleOrMulti = "单张"
                     viewModel.del_type = "from_refund_apply"
                     viewModel.del_position = position
@@ -182,17 +182,17 @@ class AgentRefundActivity : BaseTakePhotoActivity() {
             // Deletion succeeds on code 200, while the upload handler treats code 1 as success.
             if (it.code == 200) {
                 // "多张" means the bulk delete from backAndDelImg, so success there means the screen
-                // can close. Otherwise one image is removed at the saved position.
+                // can close. Otherwise the image the reply names is removed from its group.
                 if (viewModel.delSingleOrMulti == "多张") {
                     finish()
                 } else {
                     when (viewModel.del_type) {
                         "from_refund_apply" -> {
-                            viewModel.refundForm.removeAt(viewModel.del_position)
+                            viewModel.refundForm.remove(viewModel.del_img)
                             apply_adapter.notifyDataSetChanged()
                         }
                         "from_refund_confirmation" -> {
-                            viewModel.refundConfirmationForm.removeAt(viewModel.del_position)
+                            viewModel.refundConfirmationForm.remove(viewModel.del_img)
                             confirmation_adapter.notifyDataSetChanged()
                         }
                     }

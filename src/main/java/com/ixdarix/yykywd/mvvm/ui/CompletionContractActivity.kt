@@ -148,12 +148,12 @@ class CompletionContractActivity : BaseTakePhotoActivity() {
             Observer<BaseBean> {
                 if (it.code == 200) {
                     // "多张" marks a delete of every image started on leaving the screen, so success
-                    // closes it; "单张" removes only the tapped position.
+                    // closes it; "单张" removes only the image the reply names.
                     if (viewModel.delSingleOrMulti == "多张") {
                         finish()
                     } else {
-                        //删除指定位置图片
-                        viewModel.contract_imgs.removeAt(viewModel.del_position)
+                        //删除指定图片
+                        viewModel.contract_imgs.remove(viewModel.del_img)
                         adapter.notifyDataSetChanged()
                     }
                 } else {
@@ -170,8 +170,8 @@ class CompletionContractActivity : BaseTakePhotoActivity() {
 
                 }
 
-                // The position is stored before the request so the list item can be removed once
-                // the server confirms.
+                // The delSuccess observer removes this image by its path once the server
+                // confirms.
                 override fun clickRemove(position: Int) {
                     viewModel.del_position = position
                     viewModel.delSingleOrMulti = "单张"

@@ -301,8 +301,8 @@ class UploadContractActivity : BaseTakePhotoActivity() {
             }
         }
         // Observes delete results for both single removals and the bulk delete. A single removal
-        // is undone locally using del_type and del_position, so those must be set before removeImg
-        // is called, and only one delete should be in flight at a time.
+        // is undone locally using del_type, set before removeImg is called, and the image the reply
+        // names (del_img), so each reply removes its own image.
         viewModel.delSuccess.observe(this, Observer {
             if (it.code == 200) {
                 // "多张" marks the bulk delete issued when leaving the page
@@ -312,34 +312,31 @@ class UploadContractActivity : BaseTakePhotoActivity() {
                 }
                 when (viewModel.del_type) {
                     "from_contract_img" -> {
-                        // del_position is the adapter position captured in clickRemove. If the
-                        // list changed between the request and this response, the index can point
-                        // at a different image or go out of range.
-                        viewModel.contract_imgs.removeAt(viewModel.del_position)
+                        viewModel.contract_imgs.remove(viewModel.del_img)
                         contractImgsAdapter.notifyDataSetChanged()
                     }
                     "from_card" -> {
-                        // isFront holds the side whose remove button was tapped.
-                        if (viewModel.isFront) {
+                        // The slot cleared is the one holding the image the reply names.
+                        if (viewModel.del_img == viewModel.card_front_imgs) {
                             viewModel.card_front_imgs = ""
                             iv_remove1.visibility = View.GONE
                             iv_front_card.setImageResource(R.drawable.pic_sfzsc)
-                        } else {
+                        } else if (viewModel.del_img == viewModel.card_back_imgs) {
                             viewModel.card_back_imgs = ""
                             iv_remove2.visibility = View.GONE
                             iv_back_card.setImageResource(R.drawable.pic_sfzsc)
                         }
                     }
                     "from_permit" -> {
-                        viewModel.permit_imgs.removeAt(viewModel.del_position)
+                        viewModel.permit_imgs.remove(viewModel.del_img)
                         permitAdapter.notifyDataSetChanged()
                     }
                     "from_agent_license" -> {
-                        viewModel.agent_license_imgs.removeAt(viewModel.del_position)
+                        viewModel.agent_license_imgs.remove(viewModel.del_img)
                         agentLicenseAdapter.notifyDataSetChanged()
                     }
                     "from_survey_form" -> {
-                        viewModel.survey_form_imgs.removeAt(viewModel.del_position)
+                        viewModel.survey_form_imgs.remove(viewModel.del_img)
                         surveyFormAdapter.notifyDataSetChanged()
                     }
                 }
@@ -404,7 +401,7 @@ class UploadContractActivity : BaseTakePhotoActivity() {
             }
         }
         // The card removal buttons set del_type and the side (isFront) but not del_position. The
-        // card branch of the observer does not use del_position.
+        // card branch of the observer finds the slot by the image the reply names.
         iv_remove1.setOnClickListener {
             viewModel.isFront = true
             viewModel.del_type = "from_card"

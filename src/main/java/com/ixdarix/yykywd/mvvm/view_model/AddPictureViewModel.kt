@@ -27,6 +27,8 @@ class AddPictureViewModel : ViewModel() {
     var isFront: Boolean = true
     var type: String = ""
     var del_type: String = ""
+    // The image whose delete reply delSuccess carries
+    var del_img: String = ""
     var responseMessage = MutableLiveData<String>()
     var mPublishMaterial = MutableLiveData<BaseBean>()
     var delSuccess = MutableLiveData<BaseBean>()
@@ -82,8 +84,13 @@ class AddPictureViewModel : ViewModel() {
     }
 
     fun removeImg(img: String) {
+        // A reply restores the group of its own request and names its image, so a second removal
+        // tapped before this reply arrives cannot redirect it.
+        val type = del_type
         materialModel.delImg(img, object : GetBase {
             override fun getInfo(base: BaseBean) {
+                del_type = type
+                del_img = img
                 // Set with value rather than postValue, so this callback must run on the main
                 // thread.
                 delSuccess.value = base

@@ -2,12 +2,15 @@ package com.ixdarix.yykywd.mvvm.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.mvvm.view_model.AddPictureViewModel;
 
 import backend.BackEnd;
 
@@ -23,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The money actions on an agent site (刘海's 长沙岳麓站: deposit contract, agent price 20000, 5000
@@ -56,6 +62,18 @@ public class AgentSiteMoneyTest {
         int before = rv.getAdapter().getItemCount();
         Steps.photo(activity, Steps.addTile(activity, grid));
         Tests.waitUntil(() -> rv.getAdapter().getItemCount() > before);
+    }
+
+    /** Taps the remove mark of the photo at this position, without waiting for the reply. */
+    private static void remove(Activity activity, int grid, int position) {
+        RecyclerView rv = activity.findViewById(grid);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_remove).performClick();
+    }
+
+    private static AddPictureViewModel model(FragmentActivity activity) {
+        return new ViewModelProvider(activity).get(AddPictureViewModel.class);
     }
 
     private JsonObject last(String table) {
@@ -128,5 +146,34 @@ public class AgentSiteMoneyTest {
         assertEquals(5000, saved.get("money").getAsInt());
         assertEquals("站点停止运营", saved.get("cause").getAsString());
         assertTrue(!saved.get("refund").getAsString().isEmpty() && !saved.get("refund_ok").getAsString().isEmpty());
+    }
+
+    @Test
+    public void twoReceiptsRemovedBeforeTheFirstReplyAreBothRemoved() throws Exception {
+        AddReturnMoneyActivity money = action(R.id.tv_add_return_money, AddReturnMoneyActivity.class);
+        photo(money, R.id.rv_receipt);
+        photo(money, R.id.rv_receipt);
+        List<String> receipt = model(money).getReceipt();
+        String first = receipt.get(0);
+        String second = receipt.get(1);
+        remove(money, R.id.rv_receipt, 0);
+        remove(money, R.id.rv_receipt, 1);
+        Tests.waitUntil(receipt::isEmpty);
+        assertNull(server.file(first));
+        assertNull(server.file(second));
+    }
+
+    @Test
+    public void refundPhotosOfBothGroupsRemovedBeforeTheFirstReplyAreEachRemoved() throws Exception {
+        AgentRefundActivity refund = action(R.id.tv_agent_refund, AgentRefundActivity.class);
+        photo(refund, R.id.rv_refund_apply_form);
+        photo(refund, R.id.rv_refund_apply_form);
+        photo(refund, R.id.rv_refund_confirmation);
+        AddPictureViewModel model = model(refund);
+        String kept = model.getRefundForm().get(1);
+        remove(refund, R.id.rv_refund_apply_form, 0);
+        remove(refund, R.id.rv_refund_confirmation, 0);
+        Tests.waitUntil(() -> model.getRefundForm().size() == 1 && model.getRefundConfirmationForm().isEmpty());
+        assertEquals(List.of(kept), model.getRefundForm());
     }
 }
