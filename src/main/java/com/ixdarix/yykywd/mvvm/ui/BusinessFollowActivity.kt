@@ -73,7 +73,7 @@ class BusinessFollowActivity : BaseActivity() {
             }
         }
         // The picker is built only inside this observer, so the tap handler on tv_follow_type
-        // needs followType to have emitted at least once. Every new emission builds a fresh picker
+        // does nothing until followType has emitted once. Every new emission builds a fresh picker
         // and resets the label and the visible sections.
         viewModel.followType.observe(this, Observer { bean ->
             // agent sources use the agent follow types, everything else the hospital ones
@@ -131,6 +131,7 @@ class BusinessFollowActivity : BaseActivity() {
             showOptionsPicker.setSelectOptions(0, 0,0)
         })
         tv_follow_type.setOnClickListener {
+            if (!::showOptionsPicker.isInitialized) return@setOnClickListener
             showOptionsPicker.show()
         }
 

@@ -91,4 +91,14 @@ public class BusinessFollowActivityTest {
         assertFalse(follow.isFinishing());
         assertEquals(before, server.count("follows"));
     }
+
+    @Test
+    public void followTypeTappedBeforeTheTypesArriveOpensNothing() {
+        WorkDetailActivity detail = Steps.detail("from_potential_customer_agent", "201", 1);
+        server.failNext("inside/client/chase_type");
+        detail.findViewById(R.id.tv_business_follow).performClick();
+        BusinessFollowActivity follow = Steps.open(BusinessFollowActivity.class);
+        follow.findViewById(R.id.tv_follow_type).performClick();
+        assertEquals("请选择", ((TextView) follow.findViewById(R.id.tv_follow_type)).getText().toString());
+    }
 }
