@@ -148,7 +148,7 @@ class BusinessFragment : BaseFragment() {
             }
 
             // Must run before setAgentStatistic(). Both statistics tab handlers read the lateinit
-            // field, so they depend on at least one home response having arrived.
+            // field, so they do nothing until a home response has arrived.
             statistics = viewModel.customerStatistics
             setAgentStatistic()
             srl.finishRefresh()
@@ -156,15 +156,17 @@ class BusinessFragment : BaseFragment() {
 
         tv_more.setOnClickListener { ToAnotherActivity.toDynamicBroadcastActivity(requireActivity(), viewModel.id) } // 动态播报
 
-        rl_hospital_customer1.setOnClickListener { setHospitalStatistic() } // 医院客户
-        rl_agent_customer1.setOnClickListener { setAgentStatistic() } // 代理商客户
+        rl_hospital_customer1.setOnClickListener { if (::statistics.isInitialized) setHospitalStatistic() } // 医院客户
+        rl_agent_customer1.setOnClickListener { if (::statistics.isInitialized) setAgentStatistic() } // 代理商客户
+        // The channel tabs read the search result's lateinit fields; before it arrives only the
+        // choice is kept, and the search observer draws it.
         rl_hospital_customer2.setOnClickListener { // 医院渠道
             viewModel.selectedHospitalCustomer = true
-            setResult()
+            if (viewModel.search.value != null) setResult()
         }
         rl_agent_customer2.setOnClickListener { // 代理商渠道
             viewModel.selectedHospitalCustomer = false
-            setResult1()
+            if (viewModel.search.value != null) setResult1()
         }
         tv_start_time.setOnClickListener {
             showTimePicker(

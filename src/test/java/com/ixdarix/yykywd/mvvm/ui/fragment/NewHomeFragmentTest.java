@@ -176,4 +176,14 @@ public class NewHomeFragmentTest {
         assertEquals(DynamicBroadcastActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("id"));
     }
+
+    @Test
+    public void statisticTabsTappedBeforeThePageHasDataDoNothing() {
+        BusinessFragment fragment = BusinessFragment.Companion.newInstance(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View page = fragment.getView();
+        page.findViewById(R.id.rl_hospital_customer1).performClick();
+        page.findViewById(R.id.rl_hospital_customer2).performClick();
+        assertTrue(Tests.texts(page).stream().noneMatch(t -> t.startsWith("意向客户：")));
+    }
 }
