@@ -140,9 +140,8 @@ class ReturnMoneyModel {
                         getHospitalDetail.getInfo(t)
                     }
 
-                    // Errors are dropped here, so a failed hospital detail request never calls
-                    // back at all.
                     override fun onError(e: Throwable) {
+                        getHospitalDetail.onError(e.toString())
                     }
 
                 })

@@ -10,6 +10,7 @@ import com.ixdarix.yykywd.listenter.ToolbarListenter
 import com.ixdarix.yykywd.util.FileUtils
 import com.ixdarix.yykywd.util.GlideUtils
 import com.ixdarix.yykywd.util.ToastUtil
+import java.io.IOException
 import java.net.URL
 
 class PicDetailActivity : BaseActivity() {
@@ -26,12 +27,16 @@ class PicDetailActivity : BaseActivity() {
                 // Download off the main thread, save to the gallery, then notify via handler
                 Thread(Runnable {
                     // Opening the URL does network I/O, which Android rejects on the main thread;
-                    // this is why the download runs on a worker thread.
-                    val openStream = URL(stringExtra).openStream()
-                    val decodeStream = BitmapFactory.decodeStream(openStream)
-                    val save = FileUtils.saveBitmapToFile(decodeStream)
+                    // this is why the download runs on a worker thread. A failed download, a
+                    // reply that is no picture or a failed write ends the thread without a toast.
+                    val decodeStream = try {
+                        URL(stringExtra).openStream().use { BitmapFactory.decodeStream(it) }
+                    } catch (e: IOException) {
+                        null
+                    } ?: return@Runnable
+                    val save = FileUtils.saveBitmapToFile(decodeStream) ?: return@Runnable
                     FileUtils.insertImage(applicationContext, save)
-                    // Sent only after the insert returns, so an exception above means no toast.
+                    // Sent only after the insert returns.
                     handler.sendEmptyMessage(1)
                 }).start()
 

@@ -13,6 +13,7 @@ import com.ixdarix.yykywd.base.BaseActivity
 import com.ixdarix.yykywd.bean.BaseBean
 import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.getCommonTime
+import com.ixdarix.yykywd.setLoadingLayoutError
 import com.ixdarix.yykywd.mvvm.event.FinishWorkDetail
 import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel
 import com.ixdarix.yykywd.util.ToAnotherActivity
@@ -59,8 +60,8 @@ class WorkDetail1Activity : BaseActivity() {
     }
 
     /**
-     * The loading state is shown until the first detail emission calls showContent. The fetch
-     * itself is started from onResume.
+     * The loading state is shown until the first detail emission calls showContent, or an error
+     * shows the error state. The fetch itself is started from onResume.
      */
     override fun initData() {
         loading_layout.showLoading()
@@ -292,7 +293,9 @@ class WorkDetail1Activity : BaseActivity() {
             loading_layout.showContent()
             nv.visibility = View.VISIBLE
         })
+        // A failed detail request ends the loading state with the error text.
         viewModel.error.observe(this, Observer {
+            loading_layout.setLoadingLayoutError(mActivity)
         })
         // A code of 200 closes the screen. The message is shown as a toast whatever the code.
         viewModel.base.observe(this, object : Observer<BaseBean> {

@@ -11,6 +11,7 @@ import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.getCommonTime
 import com.ixdarix.yykywd.getCommonTimeWithYMD
 import com.ixdarix.yykywd.getContractType
+import com.ixdarix.yykywd.setLoadingLayoutError
 import com.ixdarix.yykywd.base.BaseActivity
 import com.ixdarix.yykywd.config.HttpUrl
 import com.ixdarix.yykywd.mvvm.adapter.ImageViewAdapter
@@ -210,7 +211,7 @@ class WorkDetailActivity : BaseActivity() {
 
     override fun initData() {
         // The loading view stays up until an agentDetail or hospitalDetail result arrives and
-        // calls showContent.
+        // calls showContent, or a failed request shows the error state.
         loading_layout.showLoading()
         viewModel.getReturnMoneyDetail()
     }
@@ -467,7 +468,8 @@ class WorkDetailActivity : BaseActivity() {
             loading_layout.showContent()
             nv.visibility = View.VISIBLE
         })
-        viewModel.error.observe(this, ErrorObserver())
+        // A failed detail request ends the loading state with the error text.
+        viewModel.error.observe(this, Observer { loading_layout.setLoadingLayoutError(mActivity) })
         tv_contract_img.setOnClickListener {
             ToAnotherActivity.toContractImgActivity(mActivity, viewModel.contracts)
         }

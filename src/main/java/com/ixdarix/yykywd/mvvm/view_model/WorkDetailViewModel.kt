@@ -79,7 +79,7 @@ class WorkDetailViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: String) {
-
+                    error.value = e
                 }
             })
         }
@@ -97,7 +97,7 @@ class WorkDetailViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: String) {
-
+                    error.value = e
                 }
 
             })
@@ -117,7 +117,7 @@ class WorkDetailViewModel : BaseViewModel() {
             }
 
             override fun onError(e: String) {
-
+                error.value = e
             }
 
         })

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,11 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.util.ToAnotherActivity;
 
 import backend.BackEnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The agent contract detail: the basic-information tab, then one tab per site. */
@@ -68,6 +72,16 @@ public class WorkDetail1ActivityTest {
         assertEquals("刘海", Work.text(page, R.id.tv_agent_name));
         assertEquals("13700000203", Work.text(page, R.id.tv_contact));
         assertEquals("个人", Work.text(page, R.id.tv_agent_type));
+    }
+
+    @Test
+    public void failedDetailRequestShowsTheErrorText() {
+        Tests.server().failNext("inside/v2/Client/agent_details");
+        Steps.login(1, "张伟", "经理");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToAnotherActivity.INSTANCE.toDetailActivity(host, "from_sign_contract_agent", "203", 1);
+        WorkDetail1Activity detail = Steps.open(WorkDetail1Activity.class);
+        Tests.waitUntil(() -> Tests.texts(detail).contains("加载失败，请稍后重试"));
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.util.ToAnotherActivity;
 import com.ixdarix.yykywd.ui.WebActivity;
 
 import backend.BackEnd;
@@ -20,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The customer detail: what it shows, its actions, the process-tracking page and the pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +117,36 @@ public class WorkDetailActivityTest {
         assertEquals(server.baseUrl() + "uploads/seed/pact_104_1.png", picture.getIntent().getStringExtra("img"));
         picture.findViewById(R.id.common_title_right_tv).performClick();
         Steps.toast("图片保存成功");
+    }
+
+    @Test
+    public void failedDetailRequestShowsTheErrorText() {
+        server.failNext("inside/Client/hos_details");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToAnotherActivity.INSTANCE.toReturnMoneyDetailActivity(host, "from_potential_customer_hospital", "101", 0, 1, 0);
+        WorkDetailActivity detail = Steps.open(WorkDetailActivity.class);
+        Tests.waitUntil(() -> Tests.texts(detail).contains("加载失败，请稍后重试"));
+    }
+
+    @Test
+    public void savingAPictureThatIsNotThereEndsWithoutCrashOrToast() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicDetailActivity.class)
+                    .putExtra("img", server.baseUrl() + "uploads/seed/missing.png");
+            PicDetailActivity picture = Robolectric.buildActivity(PicDetailActivity.class, intent).setup().get();
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            picture.findViewById(R.id.common_title_right_tv).performClick();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(t) && t.getName().startsWith("Thread-")) t.join(10_000);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        Tests.advance(java.time.Duration.ofMillis(100));
+        assertEquals(List.of(), uncaught);
+        assertTrue(!"图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
