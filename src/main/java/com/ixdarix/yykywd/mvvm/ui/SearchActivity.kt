@@ -59,18 +59,22 @@ class SearchActivity : BaseActivity() {
         popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
         val tvHospital = contentView.findViewById<TextView>(R.id.tv_hospital)
         val tvAgent = contentView.findViewById<TextView>(R.id.tv_agent)
-        // Switching type changes only the view model and the adapter. Existing results stay until
-        // the next search.
+        // Switching type changes the view model and the adapter and clears the results of the
+        // other type, so a listed row is always opened with the type it was found by.
         tvHospital.setOnClickListener {
             tv_type.text = "医院"
             searchViewModel.type = "hospital"
             searchAdapter.setType("hospital")
+            searchViewModel.refresh(searchViewModel.searchs)
+            searchAdapter.notifyDataSetChanged()
             popupWindow.dismiss()
         }
         tvAgent.setOnClickListener {
             tv_type.text = "代理商"
             searchViewModel.type = "agent"
             searchAdapter.setType("agent")
+            searchViewModel.refresh(searchViewModel.searchs)
+            searchAdapter.notifyDataSetChanged()
             popupWindow.dismiss()
         }
     }
@@ -95,8 +99,8 @@ class SearchActivity : BaseActivity() {
             if (searchViewModel.searchs[position].common_type != 1) {
                 return@setOnItemClickListener
             }
-            // The label passed depends on the type chosen at click time, not on the type used for
-            // the last search.
+            // The label passed depends on the type chosen, which is the type the listed rows were
+            // found by.
             if (searchViewModel.type == "agent"){
 
             ToAnotherActivity.toReturnMoneyDetailActivity(mActivity,"从客户界面公海代理商跳转",searchViewModel.searchs[position].id.toString(), 0, 0, 0)
