@@ -10,11 +10,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
-import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel;
 import com.ixdarix.yykywd.ui.WebActivity;
 import com.ixdarix.yykywd.util.ToAnotherActivity;
 
@@ -25,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The customer detail: what it shows, its actions, the process-tracking page and the pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +51,6 @@ public class WorkDetailActivityTest {
         assertTrue(texts.contains("刘建国"));
         assertTrue(texts.contains("意向客户"));
         assertTrue(texts.contains("张伟"));
-    }
-
-    @Test
-    public void aFailedHospitalDetailIsPostedAsAnError() {
-        server.failNext("inside/Client/hos_details");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ToAnotherActivity.INSTANCE.toReturnMoneyDetailActivity(host, "from_potential_customer_hospital", "101", 0, 1, 0);
-        WorkDetailViewModel model = new ViewModelProvider(Steps.open(WorkDetailActivity.class)).get(WorkDetailViewModel.class);
-        Tests.waitUntil(() -> model.getError().getValue() != null);
     }
 
     @Test
@@ -125,5 +117,36 @@ public class WorkDetailActivityTest {
         assertEquals(server.baseUrl() + "uploads/seed/pact_104_1.png", picture.getIntent().getStringExtra("img"));
         picture.findViewById(R.id.common_title_right_tv).performClick();
         Steps.toast("图片保存成功");
+    }
+
+    @Test
+    public void failedDetailRequestShowsTheErrorText() {
+        server.failNext("inside/Client/hos_details");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToAnotherActivity.INSTANCE.toReturnMoneyDetailActivity(host, "from_potential_customer_hospital", "101", 0, 1, 0);
+        WorkDetailActivity detail = Steps.open(WorkDetailActivity.class);
+        Tests.waitUntil(() -> Tests.texts(detail).contains("加载失败，请稍后重试"));
+    }
+
+    @Test
+    public void savingAPictureThatIsNotThereEndsWithoutCrashOrToast() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicDetailActivity.class)
+                    .putExtra("img", server.baseUrl() + "uploads/seed/missing.png");
+            PicDetailActivity picture = Robolectric.buildActivity(PicDetailActivity.class, intent).setup().get();
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            picture.findViewById(R.id.common_title_right_tv).performClick();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(t) && t.getName().startsWith("Thread-")) t.join(10_000);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        Tests.advance(java.time.Duration.ofMillis(100));
+        assertEquals(List.of(), uncaught);
+        assertTrue(!"图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
