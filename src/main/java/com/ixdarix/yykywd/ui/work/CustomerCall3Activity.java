@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.config.MDialogConfig;
 import com.maning.mndialoglibrary.listeners.OnDialogDismissListener;
@@ -125,11 +126,10 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
     private boolean backflag = false;
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the reset request below runs
-        // while the screen is closing.
-        super.onBackPressed();
+        // Like the toolbar arrow: without backflag the screen closes only once the server has
+        // reset the visit.
         if (backflag) {
-            finish();
+            super.onBackPressed();
         } else {
             postWorkResetvisit(true);
         }
@@ -164,7 +164,7 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
     }
     /**
      * Sends uid and bid to reset the visit and finishes only when the server answers code 1. The
-     * flag argument is not read, and errors are ignored, so a failed reset leaves the screen open.
+     * flag argument is not read; a failed reset leaves the screen open and says so.
      */
     private void postWorkResetvisit(boolean flag) {
         // TreeMap keeps the keys sorted, so the signature is built over a stable order. "sign" is
@@ -195,7 +195,7 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -211,8 +211,8 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
      * 拍照保存的文件
      */
     private void initPickPhoto() {
-        // The capture target is fixed once per screen. Every camera shot reuses this same path,
-        // and each one overwrites the previous file.
+        // A new capture target for each camera shot (onCamera calls this again), so no shot
+        // overwrites an earlier one.
         file = new File(Environment.getExternalStorageDirectory(), "/yykysd/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         uri = Uri.fromFile(file);
@@ -246,6 +246,7 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
         DialogUtil.showTakePhoto(mActivity, new TakePhotoListenter() {
             @Override
             public void onCamera() {
+                initPickPhoto();
                 takePhoto.onPickFromCapture(uri);
             }
 
@@ -363,9 +364,19 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
                 Logger.i("响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadUtil.getRequestTime() + "秒");
                 String json = (String) msg.obj;
                 Gson gson = new Gson();
-                // Assumes the body is JSON that Gson can parse. A null or non-JSON message makes
-                // info null or throws here.
-                WorkBusinessapplyInfo info = gson.fromJson(json, WorkBusinessapplyInfo.class);
+                // An empty or non-JSON body (a failed upload, a server error page) gives no info:
+                // the progress dialog closes and the failure is shown.
+                WorkBusinessapplyInfo info;
+                try {
+                    info = gson.fromJson(json, WorkBusinessapplyInfo.class);
+                } catch (JsonParseException e) {
+                    info = null;
+                }
+                if (info == null) {
+                    MProgressDialog.dismissProgress();
+                    ToastUtil.showShort("网络异常，请稍后重试");
+                    return;
+                }
                 ToastUtil.showShort(info.getMsg());
                 // On success the earlier visit screens are closed through their static instances,
                 // and this screen is replaced by the pending-sign list. The progress dialog is

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.config.MDialogConfig;
 import com.maning.mndialoglibrary.listeners.OnDialogDismissListener;
@@ -139,8 +140,8 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
 
 
     private void initPickPhoto() {
-        // The capture target is fixed once per activity, so every camera shot reuses the same file
-        // name and overwrites the previous capture on disk.
+        // A new capture target for each camera shot (onCamera calls this again), so no shot
+        // overwrites an earlier capture on disk.
         file = new File(Environment.getExternalStorageDirectory(), "/yykysd/" + System.currentTimeMillis() + ".jpg");
         // mkdirs result is ignored; if the folder cannot be created the camera write fails and
         // takeFail is reported instead.
@@ -180,6 +181,7 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
         DialogUtil.showTakePhoto(mActivity, new TakePhotoListenter() {
             @Override
             public void onCamera() {
+                initPickPhoto();
                 takePhoto.onPickFromCapture(uri);
             }
 
@@ -355,10 +357,18 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
             if (msg.what == 1) {
                 Logger.i("响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadUtil.getRequestTime() + "秒");
                 String result = (String) msg.obj;
-                // Gson returns null for an empty body, and a non-JSON body throws, either of which
-                // ends this handler early.
-                WorkBusinessapplyInfo info = new Gson().fromJson(result, WorkBusinessapplyInfo.class);
-                if (info.getCode() == 1) {
+                // Gson returns null for an empty body and throws on a non-JSON one (a failed upload,
+                // a server error page): the progress dialog then closes and the failure is shown.
+                WorkBusinessapplyInfo info;
+                try {
+                    info = new Gson().fromJson(result, WorkBusinessapplyInfo.class);
+                } catch (JsonParseException e) {
+                    info = null;
+                }
+                if (info == null) {
+                    MProgressDialog.dismissProgress();
+                    ToastUtil.showShort("网络异常，请稍后重试");
+                } else if (info.getCode() == 1) {
                     // Both earlier screens in the flow are closed so that going back from the
                     // receivable screen skips them.
                     if (SignedContractActivity.intance != null) {
