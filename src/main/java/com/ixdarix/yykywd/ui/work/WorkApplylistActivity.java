@@ -87,15 +87,18 @@ public class WorkApplylistActivity extends BaseActivity {
                 holder.setText(R.id.tv_hname, "目标机构：" + bean.getHname());
                 holder.setText(R.id.tv_ftime, "上传时间：" + bean.getCreatetime());
                 int state = bean.getState();
-                // States other than 1, 4 and 5 keep whatever text the recycled view last had.
+                // Rows are recycled, so each bind starts from the layout's red badge with no text;
+                // states other than 1, 4 and 5 keep it that way.
+                holder.setText(R.id.tv_state, "");
+                ((TextView) holder.getView(R.id.tv_state)).setTextColor(getResources().getColor(R.color.red_e8));
+                holder.getView(R.id.tv_state).setBackground(getResources().getDrawable(R.drawable.bg_red_fang));
                 if (state == 1) {
                     holder.setText(R.id.tv_state, "待签合同");
                 } else if (state == 4) {
                     holder.setText(R.id.tv_state, "待回款");
                 } else if (state == 5) {
                     holder.setText(R.id.tv_state, "合作成功");
-                    // Only state 5 sets colour and background, and nothing resets them, so a
-                    // recycled row can keep the green style under another state.
+                    // Only state 5 turns the badge green.
                     TextView textView = (TextView) holder.getView(R.id.tv_state);
                     textView.setTextColor(getResources().getColor(R.color.green_2a));
                     textView.setBackground(getResources().getDrawable(R.drawable.bg_green_fang));
