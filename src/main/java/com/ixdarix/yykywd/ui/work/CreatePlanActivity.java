@@ -235,9 +235,9 @@ public class CreatePlanActivity extends BaseActivity {
                     return;
                 }
                 Logger.e(etName.toString()+"123456");
-                // The success dialog is shown before the request is sent; creation happens only
-                // when the user confirms it.
-                DialogUtil.showReturnTips(mActivity, "计划创建成功", "可在您拜访机构后，进行后续业务流程",
+                // The tip is shown before the request is sent; creation happens only when the user
+                // confirms it, and its success is told once the server accepts the plan.
+                DialogUtil.showReturnTips(mActivity, "", "可在您拜访机构后，进行后续业务流程",
                         "好的", "", new DialogSureCancelListenter() {
                             @Override
                             public void onSureListenter() {
@@ -287,8 +287,9 @@ public class CreatePlanActivity extends BaseActivity {
                                             public void onNext(WorkCreateplanInfo info) {
                                                 Logger.e("创建计划"+info.toString());
                                                 // Code 1 closes the screen; other codes show the
-                                                // server message; network errors are not shown.
+                                                // server message, network errors a notice.
                                                 if (info.getCode()==1) {
+                                                    ToastUtil.showShort("计划创建成功");
                                                     finish();
                                                 } else {
                                                     ToastUtil.showShort(info.getMsg());
@@ -298,7 +299,7 @@ public class CreatePlanActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtil.showShort("网络异常，请稍后重试");
                                             }
 
                                             @Override
