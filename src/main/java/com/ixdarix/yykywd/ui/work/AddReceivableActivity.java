@@ -164,10 +164,9 @@ public class AddReceivableActivity extends BaseActivity {
                         }
                     }
 
-                    // Network errors are swallowed, so a failed save gives the user no feedback.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.listenter.ToolbarListenter;
 import com.ixdarix.yykywd.ui.MainActivity;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.CustomDecoration;
 
 import io.reactivex.Observer;
@@ -173,7 +174,7 @@ public class BusinessGoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -24,6 +24,7 @@ import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.ui.WebActivity;
 import com.ixdarix.yykywd.util.Md5Util2;
 import com.ixdarix.yykywd.util.OnClickFlagUtil;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.more.SpacesItemDecoration;
 
 import io.reactivex.Observer;
@@ -157,8 +158,8 @@ public class CooperationCgDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(WorkPlandetailInfo info) {
-                        // Only code 1 fills the screen. Any other code, and any network error,
-                        // leaves the layout's default content with no message.
+                        // Only code 1 fills the screen. Any other code leaves the layout's default
+                        // content with no message; a network error shows a notice (onError).
                         Logger.e("查看业务详情" + info.toString());
                         if (info.getCode() == 1) {
                             // Each section (plan, visit, apply, pact, returned) is read without a
@@ -286,6 +287,7 @@ public class CooperationCgDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

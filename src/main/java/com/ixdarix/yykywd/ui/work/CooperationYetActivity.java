@@ -18,6 +18,7 @@ import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkBusinesslistInfo;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.CustomDecoration;
 
 import io.reactivex.Observer;
@@ -151,6 +152,7 @@ public class CooperationYetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -213,10 +213,9 @@ public class CustomerCall2Activity extends BaseActivity {
                         }
                     }
 
-                    // Network errors are swallowed, so a failed post shows nothing to the user.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

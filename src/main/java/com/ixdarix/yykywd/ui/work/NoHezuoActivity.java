@@ -26,6 +26,7 @@ import com.ixdarix.yykywd.listenter.ToolbarListenter;
 import com.ixdarix.yykywd.ui.WebActivity;
 import com.ixdarix.yykywd.util.Md5Util2;
 import com.ixdarix.yykywd.util.OnClickFlagUtil;
+import com.ixdarix.yykywd.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,8 +85,8 @@ public class NoHezuoActivity extends BaseActivity {
     Button yeshezuo;
     private String id;
     /**
-     * Static handle to the latest instance, set in initData; it is never cleared here, so it can
-     * still point at a finished activity.
+     * Static handle to the latest instance, set in initData and cleared when that instance is
+     * destroyed.
      */
     public static NoHezuoActivity intance;
     /**
@@ -93,6 +94,7 @@ public class NoHezuoActivity extends BaseActivity {
      * BusinessGoActivity instead.
      */
     private String intentflag = "0";
+    private Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -174,7 +176,7 @@ public class NoHezuoActivity extends BaseActivity {
                 .subscribe(new Observer<WorkPlandetailInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -252,6 +254,7 @@ public class NoHezuoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -298,5 +301,13 @@ public class NoHezuoActivity extends BaseActivity {
                 startAct(CustomerCall3Activity.class, bundle4);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) intance = null;
+        // The detail request must not fill the views of a screen that is gone.
+        if (disposable != null) disposable.dispose();
     }
 }

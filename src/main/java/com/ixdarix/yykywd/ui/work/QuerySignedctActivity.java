@@ -26,6 +26,7 @@ import com.ixdarix.yykywd.listenter.ToolbarListenter;
 import com.ixdarix.yykywd.ui.WebActivity;
 import com.ixdarix.yykywd.util.Md5Util2;
 import com.ixdarix.yykywd.util.OnClickFlagUtil;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.more.SpacesItemDecoration;
 
 import io.reactivex.Observer;
@@ -79,8 +80,7 @@ public class QuerySignedctActivity extends BaseActivity {
     @BindView(R.id.ll_ywgzlc)
     LinearLayout llYwgzlc;
     /**
-     * Set to the newest instance in initData and never cleared here; it holds the Activity after
-     * it finishes.
+     * Set to the newest instance in initData and cleared when that instance is destroyed.
      */
     public static QuerySignedctActivity intance;
     /**
@@ -165,8 +165,8 @@ public class QuerySignedctActivity extends BaseActivity {
                     @Override
                     public void onNext(WorkPlandetailInfo workPlandetailInfo) {
                         Logger.e("查看业务详情 待签合同" + workPlandetailInfo.toString());
-                        // Only code 1 updates the views; any other code, and any error, leaves the
-                        // screen blank with no message.
+                        // Only code 1 updates the views; any other code leaves the screen blank
+                        // with no message, and an error shows a notice (onError).
                         if (workPlandetailInfo.getCode() == 1) {
 
 
@@ -250,7 +250,7 @@ public class QuerySignedctActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -297,4 +297,9 @@ public class QuerySignedctActivity extends BaseActivity {
         return R.layout.activity_query_signedct;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) intance = null;
+    }
 }

@@ -17,6 +17,7 @@ import com.ixdarix.yykywd.bean.WorkApplydetailInfo;
 import com.ixdarix.yykywd.bean.WorkPactlistInfo;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.more.SpacesItemDecoration;
 
 import io.reactivex.Observer;
@@ -86,8 +87,7 @@ public class QueryWorkApplyActivity extends BaseActivity {
                     @Override
                     public void onNext(WorkApplydetailInfo workPactlistInfo) {
                         Logger.e("查看合作申请书" + workPactlistInfo.toString());
-                        // Any code other than 1 leaves the fields empty; onError also does
-                        // nothing.
+                        // Any code other than 1 leaves the fields empty; onError shows a notice.
                         if (workPactlistInfo.getCode() == 1) {
                             String createtime = workPactlistInfo.getData().getCreatetime();
                             tvCreatetime.setText(createtime);
@@ -115,7 +115,7 @@ public class QueryWorkApplyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -147,6 +147,7 @@ public class ReviseCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -37,8 +37,8 @@ import java.util.TreeMap;
  */
 public class SignedContractActivity extends BaseActivity {
     /**
-     * Static reference set in initData so other screens can reach the live instance; it is never
-     * cleared here, so it keeps pointing at this activity after it finishes.
+     * Static reference set in initData so other screens can reach the live instance; cleared when
+     * that instance is destroyed.
      */
     public static SignedContractActivity intance;
     @BindView(R.id.rv_list)
@@ -194,5 +194,11 @@ public class SignedContractActivity extends BaseActivity {
     }
 
     private void initGetIntent() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) intance = null;
     }
 }

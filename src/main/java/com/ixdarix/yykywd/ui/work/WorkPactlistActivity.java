@@ -19,6 +19,7 @@ import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPactlistInfo;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.CustomDecoration;
 
 import io.reactivex.Observer;
@@ -131,7 +132,7 @@ public class WorkPactlistActivity extends BaseActivity{
                     public void onNext(WorkPactlistInfo workPactlistInfo) {
                         Logger.e("合同列表"+workPactlistInfo.toString());
                         // Code 1 means data; code 2 shows the empty view; any other code leaves
-                        // the screen unchanged, as do network errors, which onError ignores.
+                        // the screen unchanged. Network errors show a notice (onError).
                         if (workPactlistInfo.getCode()==1) {
 //                            请求成功
                             llEmptyview.setVisibility(View.GONE);
@@ -151,7 +152,7 @@ public class WorkPactlistActivity extends BaseActivity{
                         }
                     }
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {ToastUtil.showShort("网络异常，请稍后重试");}
                     @Override
                     public void onComplete() {}
                 });

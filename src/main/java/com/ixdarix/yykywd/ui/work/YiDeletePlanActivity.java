@@ -19,6 +19,7 @@ import com.ixdarix.yykywd.base.BaseRecyclerHolder;
 import com.ixdarix.yykywd.bean.WorkPlanlistInfo;
 import com.ixdarix.yykywd.http.ApiService;
 import com.ixdarix.yykywd.util.Md5Util2;
+import com.ixdarix.yykywd.util.ToastUtil;
 import com.ixdarix.yykywd.widght.diver.CustomDecoration;
 
 import io.reactivex.Observer;
@@ -142,7 +143,7 @@ public class YiDeletePlanActivity extends BaseActivity{
                         }
                     }
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {ToastUtil.showShort("网络异常，请稍后重试");}
                     @Override
                     public void onComplete() {}
                 });
