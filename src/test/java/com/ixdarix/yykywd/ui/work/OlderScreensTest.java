@@ -1,19 +1,31 @@
 package com.ixdarix.yykywd.ui.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdarix.yykywd.R;
 import com.ixdarix.yykywd.Tests;
+import com.ixdarix.yykywd.adapter.MoreGvBean;
 import com.ixdarix.yykywd.base.BaseActivity;
 import com.ixdarix.yykywd.ui.DongtaibobaoActivity;
 import com.ixdarix.yykywd.ui.YewutongzhiActivity;
@@ -23,10 +35,16 @@ import com.ixdarix.yykywd.ui.home.fragment.HomeFragment;
 import com.ixdarix.yykywd.ui.work.fragment.WorkFragment;
 import com.orhanobut.hawk.Hawk;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import backend.BackEnd;
+
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
@@ -42,10 +60,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
+    private BackEnd server;
 
     @Before
     public void setUp() {
-        Tests.server();
+        server = Tests.server();
         Hawk.put("uid", "1");
     }
 
@@ -69,6 +88,51 @@ public class OlderScreensTest {
         Thread.sleep(600);
         view.performClick();
         Tests.advance(Duration.ofMillis(50));
+    }
+
+    /** Clicks the view that shows the text in the latest dialog (a picker's 确定). */
+    private static void press(String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
+    }
+
+    /** Taps the positive button of the latest tip. */
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tests.advance(Duration.ofMillis(50));
+    }
+
+    /**
+     * Taps the photo grid's add cell, picks 拍照 and lets the camera write a picture (ending in the
+     * byte shot) where it was told; returns the path the grid then lists.
+     */
+    private static String shoot(Activity form, int shot) throws Exception {
+        Thread.sleep(10); // a real shot takes longer than the millisecond a capture's name counts
+        GridView grid = form.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+        int add = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(grid.getChildAt(add), add, add);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent capture = shadowOf(form).getNextStartedActivityForResult().intent;
+        // The app's FileProvider shares external storage under "external" (res/xml/provider_paths.xml).
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(Paths.get(Environment.getExternalStorageDirectory().getPath(), output.getPath().substring("/external".length())),
+                new byte[]{1, 2, 3, (byte) shot});
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        return ((MoreGvBean) grid.getAdapter().getItem(add)).getPhoto();
+    }
+
+    /** Saves the form while the upload answers with a server error: the failure shows and the progress closes. */
+    private void failedUpload(Activity form, String path) throws InterruptedException {
+        server.failNext(path);
+        ShadowToast.reset();
+        tap(form.findViewById(R.id.bt_save));
+        confirm();
+        Tests.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
     }
 
     private static Activity host(Fragment fragment) {
@@ -172,5 +236,63 @@ public class OlderScreensTest {
         Tests.waitUntil(plan::isFinishing);
         assertTrue(delete.isFinishing());
         shows(open(YiDeletePlanActivity.class, null), "广州市第一人民医院");
+    }
+
+    @Test
+    public void photoFormsKeepEachCameraShotAndShowAFailedUpload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CustomerCall3Activity apply = open(CustomerCall3Activity.class, "7");
+        UploadHtmessageActivity pact = open(UploadHtmessageActivity.class, "7");
+        for (Activity form : new Activity[]{apply, pact}) {
+            String first = shoot(form, 1);
+            assertNotEquals(first, shoot(form, 2));
+            assertEquals(1, Files.readAllBytes(Paths.get(first))[3]);
+        }
+        failedUpload(apply, "business/work/business_apply");
+        ((TextView) pact.findViewById(R.id.et_number)).setText("HT-H-0009");
+        ((TextView) pact.findViewById(R.id.et_money)).setText("50000");
+        failedUpload(pact, "business/work/business_pact");
+    }
+
+    @Test
+    public void applicationRowsKeepNoGreenBadgeOfAnEarlierRow() {
+        long now = System.currentTimeMillis() / 1000;
+        server.insert("biz", "{\"uid\": 1, \"hname\": \"康复医院\", \"topname\": \"拜访康复医院\", \"state\": 5, \"del\": 1,"
+                + " \"create_time\": " + now + ", \"apply_time\": " + now + ", \"apply_state\": 5}");
+        ActivityController<WorkApplylistActivity> screen = Robolectric.buildActivity(WorkApplylistActivity.class).setup();
+        RecyclerView rv = screen.get().findViewById(R.id.rv_list);
+        shows(screen.get(), "合作成功");
+        Tests.server(); // reseeded: the state-5 application is gone
+        screen.pause().stop().restart().start().resume();
+        Tests.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 5000);
+        int red = screen.get().getResources().getColor(R.color.red_e8);
+        for (int i = 0; i < 2; i++) {
+            TextView state = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_state);
+            assertNotEquals("合作成功", state.getText().toString());
+            assertEquals(red, state.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aPlanIsToldCreatedOnlyOnceTheServerTookIt() throws InterruptedException {
+        CreatePlanActivity form = open(CreatePlanActivity.class, null);
+        ((TextView) form.findViewById(R.id.et_name)).setText("康复医院");
+        tap(form.findViewById(R.id.et_time));
+        press("确定");
+        tap(form.findViewById(R.id.et_end));
+        press("确定");
+        server.failNext("inside/work/create_plan");
+        tap(form.findViewById(R.id.bt_save));
+        assertFalse(Tests.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("计划创建成功"));
+        confirm();
+        Tests.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        tap(form.findViewById(R.id.bt_save));
+        confirm();
+        Tests.waitUntil(form::isFinishing);
+        assertEquals("计划创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.table("biz").contains("拜访康复医院"));
     }
 }
