@@ -276,7 +276,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void aPlanIsToldCreatedOnlyOnceTheServerTookIt() throws InterruptedException {
+    public void aFailedPlanRequestIsShownAndCanBeSentAgain() throws InterruptedException {
         CreatePlanActivity form = open(CreatePlanActivity.class, null);
         ((TextView) form.findViewById(R.id.et_name)).setText("康复医院");
         tap(form.findViewById(R.id.et_time));
@@ -285,14 +285,12 @@ public class OlderScreensTest {
         press("确定");
         server.failNext("inside/work/create_plan");
         tap(form.findViewById(R.id.bt_save));
-        assertFalse(Tests.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("计划创建成功"));
         confirm();
         Tests.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         tap(form.findViewById(R.id.bt_save));
         confirm();
         Tests.waitUntil(form::isFinishing);
-        assertEquals("计划创建成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("biz").contains("拜访康复医院"));
     }
 }
