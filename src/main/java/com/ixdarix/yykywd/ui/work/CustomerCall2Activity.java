@@ -132,7 +132,7 @@ public class CustomerCall2Activity extends BaseActivity {
     /**
      * 客户拜访/创建联系人
      */
-    private void postWorkPlanlist(final String state) {
+    private void postWorkVisit(final String state) {
         if (TextUtils.isEmpty(etName.getText())) {
             ToastUtil.showShort("请填写机构联系人姓名");
             return;
@@ -311,10 +311,10 @@ public class CustomerCall2Activity extends BaseActivity {
             case R.id.bt_nohezuo:
                 // "2" means no intent and "1" means willing to cooperate; these are sent as the
                 // state value.
-                postWorkPlanlist("2");
+                postWorkVisit("2");
                 break;
             case R.id.bt_yeshezuo:
-                postWorkPlanlist("1");
+                postWorkVisit("1");
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public class DeletePlanActivity extends BaseActivity {
      * Sends the delete request. The remark is required; an empty field shows a toast and sends
      * nothing.
      */
-    private void postWorkPlanlist() {
+    private void postWorkDelplan() {
         if (TextUtils.isEmpty(etDelremark.getText())) {
             ToastUtil.showShort("请填写删除说明");
             return;
@@ -129,6 +129,6 @@ public class DeletePlanActivity extends BaseActivity {
         if (OnClickFlagUtil.isFastClick()) {
             return;
         }
-        postWorkPlanlist();
+        postWorkDelplan();
     }
 }

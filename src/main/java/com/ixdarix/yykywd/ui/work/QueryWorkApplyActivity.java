@@ -60,13 +60,13 @@ public class QueryWorkApplyActivity extends BaseActivity {
         // Throws if started without extras; a missing "id" puts a null bid into the signed map.
         id = getBundle().getString("id");
 
-        postWorkPactlist(true);
+        postWorkApplydetail(true);
 
 
     }
 
     // 申请书详情
-    private void postWorkPactlist(boolean show) {
+    private void postWorkApplydetail(boolean show) {
         // Sorted keys give the order the signature is computed over.
         Map<String, String> map = new TreeMap<>();
         map.put("uid", String.valueOf((Object) Hawk.get("uid")) + "");

@@ -62,7 +62,7 @@ public class SelectImgActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        postDocauthSearch(true);
+        postWorkBusiname(true);
         initAdapter();
     }
 
@@ -102,7 +102,7 @@ public class SelectImgActivity extends BaseActivity {
     /**
      * 请求地址：工作部门成员列表
      */
-    private void postDocauthSearch(boolean isRef) {
+    private void postWorkBusiname(boolean isRef) {
         Map<String, String> map = new TreeMap<>();
         map.put("uid", Hawk.get("uid") + "");
         // The sign is computed over the map as it stands, so it covers only uid; TreeMap keeps
