@@ -152,15 +152,15 @@ public class AddReceivableActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkBusinessreturnedInfo orderReportDetailInfo) {
-                        Logger.e("添加回款信息"+orderReportDetailInfo.toString());
+                    public void onNext(WorkBusinessreturnedInfo info) {
+                        Logger.e("添加回款信息"+info.toString());
                         // Code 1 means success: the main screen is opened and this activity is
                         // closed. Any other code shows the server message and keeps the form so it
                         // can be edited.
-                        if(orderReportDetailInfo.getCode()==1){
+                        if(info.getCode()==1){
                             startAct(MainActivity.class,true);
                         }else{
-                            ToastUtil.showShort(orderReportDetailInfo.getMsg());
+                            ToastUtil.showShort(info.getMsg());
                         }
                     }
 

@@ -152,20 +152,20 @@ public class BusinessGoActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(WorkBusinesslistInfo orderReportDetailInfo) {
-                Logger.e("仍需跟进"+orderReportDetailInfo.toString());
-                if(orderReportDetailInfo.getCode()==1){
+            public void onNext(WorkBusinesslistInfo info) {
+                Logger.e("仍需跟进"+info.toString());
+                if(info.getCode()==1){
                     llEmptyview.setVisibility(View.GONE);
                     rvList.setVisibility(View.VISIBLE);
                     // Without the clear, each resume would add the same rows again.
                     if(isInit){
                         list.clear();
                     }
-                    if(orderReportDetailInfo.getData()!=null&&orderReportDetailInfo.getData().size()>0){
-                        list.addAll(orderReportDetailInfo.getData());
+                    if(info.getData()!=null&&info.getData().size()>0){
+                        list.addAll(info.getData());
                     }
                     adapter.notifyDataSetChanged();
-                }else if(orderReportDetailInfo.getCode() ==2){
+                }else if(info.getCode() ==2){
                     //数据为空
                     llEmptyview.setVisibility(View.VISIBLE);
                     rvList.setVisibility(View.GONE);

@@ -95,19 +95,19 @@ public class DeletePlanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkDelplanInfo workListinfo) {
-                        Logger.e("删除业务计划" + workListinfo.toString());
+                    public void onNext(WorkDelplanInfo info) {
+                        Logger.e("删除业务计划" + info.toString());
 
                         // Only code 1 closes both this screen and the plan screen behind it; any
                         // other code leaves both open. The server message is shown in either case.
-                        if (workListinfo.getCode() == 1) {
+                        if (info.getCode() == 1) {
                             //关闭业务计划页面
                             if (BusinessPlan2Activity.intance != null) {
                                 BusinessPlan2Activity.intance.finish();
                             }
                             finish();
                         }
-                        ToastUtil.showShort(null, workListinfo.getMsg() + "");
+                        ToastUtil.showShort(null, info.getMsg() + "");
                     }
 
                     @Override

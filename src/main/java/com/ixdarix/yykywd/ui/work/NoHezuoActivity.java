@@ -180,14 +180,14 @@ public class NoHezuoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkPlandetailInfo workListinfo) {
-                        Logger.e("查看业务详情" + workListinfo.toString());
+                    public void onNext(WorkPlandetailInfo info) {
+                        Logger.e("查看业务详情" + info.toString());
 
                         // The views are filled only when code is 1; otherwise they stay as the
                         // layout left them and nothing is shown.
-                        if (workListinfo.getCode() == 1) {
+                        if (info.getCode() == 1) {
 
-                            WorkPlandetailInfo.DataBean.PlanBean mPlan = workListinfo.getData().getPlan();
+                            WorkPlandetailInfo.DataBean.PlanBean mPlan = info.getData().getPlan();
 
                             //拜访备案编号
                             String number = mPlan.getNumber();
@@ -235,7 +235,7 @@ public class NoHezuoActivity extends BaseActivity {
 
                             // The visit section assumes getVisit() returns an object; a null visit
                             // would throw here.
-                            WorkPlandetailInfo.DataBean.VisitBean mVisit = workListinfo.getData().getVisit();
+                            WorkPlandetailInfo.DataBean.VisitBean mVisit = info.getData().getVisit();
                             //拜访时间
                             tvCreatetime2.setText(mVisit.getCreatetime());
                             //姓名

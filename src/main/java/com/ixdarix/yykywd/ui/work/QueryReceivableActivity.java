@@ -210,13 +210,13 @@ public class QueryReceivableActivity extends BaseActivity {
                             rvUdate.setAdapter(adapter);
 
                             //业务跟进记录
-                            WorkPlandetailInfo.DataBean.VisitBean planBean2 = workPlandetailInfo.getData().getVisit();
-                            tvCreatetime2.setText(planBean2.getCreatetime());
-                            tvName2.setText(planBean2.getName());
-                            tvPhone2.setText(planBean2.getPhone());
-                            tvDescribe2.setText(planBean2.getDescribe());
-                            tvPostname2.setText(planBean2.getPost_name());
-                            tvRemark2.setText(planBean2.getRemark());
+                            WorkPlandetailInfo.DataBean.VisitBean visit = workPlandetailInfo.getData().getVisit();
+                            tvCreatetime2.setText(visit.getCreatetime());
+                            tvName2.setText(visit.getName());
+                            tvPhone2.setText(visit.getPhone());
+                            tvDescribe2.setText(visit.getDescribe());
+                            tvPostname2.setText(visit.getPost_name());
+                            tvRemark2.setText(visit.getRemark());
 
 
 

@@ -85,18 +85,18 @@ public class QueryWorkApplyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkApplydetailInfo workPactlistInfo) {
-                        Logger.e("查看合作申请书" + workPactlistInfo.toString());
+                    public void onNext(WorkApplydetailInfo info) {
+                        Logger.e("查看合作申请书" + info.toString());
                         // Any code other than 1 leaves the fields empty; onError shows a notice.
-                        if (workPactlistInfo.getCode() == 1) {
-                            String createtime = workPactlistInfo.getData().getCreatetime();
+                        if (info.getCode() == 1) {
+                            String createtime = info.getData().getCreatetime();
                             tvCreatetime.setText(createtime);
 
-                            String remark = workPactlistInfo.getData().getRemark();
+                            String remark = info.getData().getRemark();
                             tvRemark.setText(remark);
 
 
-                            List<String> img = workPactlistInfo.getData().getImg();
+                            List<String> img = info.getData().getImg();
 
 
                             BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(mActivity, img, R.layout.adapter_item_shenqingimg_deteailb) {

@@ -81,19 +81,19 @@ public class QueryWorkPactActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkPactdetailInfo workPactlistInfo) {
-                        Logger.e("查看合同" + workPactlistInfo.toString());
+                    public void onNext(WorkPactdetailInfo info) {
+                        Logger.e("查看合同" + info.toString());
                         // Only code 1 fills the views; failures and errors show nothing.
-                        if (workPactlistInfo.getCode() == 1) {
-                            String createtime = workPactlistInfo.getData().getCreatetime();
+                        if (info.getCode() == 1) {
+                            String createtime = info.getData().getCreatetime();
                             tvCreatetime.setText(createtime);
-                            String remark = workPactlistInfo.getData().getRemark();
+                            String remark = info.getData().getRemark();
                             tvRemark.setText(remark);
                             // Appending "" converts the amount, so a null shows as "null".
-                            tvMoney.setText(workPactlistInfo.getData().getMoney() + "");
-                            tvNumber.setText(workPactlistInfo.getData().getNumber() + "");
+                            tvMoney.setText(info.getData().getMoney() + "");
+                            tvNumber.setText(info.getData().getNumber() + "");
 
-                            List<String> img = workPactlistInfo.getData().getImg();
+                            List<String> img = info.getData().getImg();
 
 
                             BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(mActivity, img, R.layout.adapter_item_shenqingimg_deteailb) {

@@ -119,17 +119,17 @@ public class SelectImgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkBusinameInfo hospitalInfo) {
-                        Logger.e("获取负责人列表" + hospitalInfo.toString());
+                    public void onNext(WorkBusinameInfo info) {
+                        Logger.e("获取负责人列表" + info.toString());
                         // Only code 1 updates the list; any other code, and any error, leaves the
                         // current rows unchanged with no message shown.
-                        if (hospitalInfo.getCode() == 1) {
+                        if (info.getCode() == 1) {
                             // isRef true replaces the rows; false would append to them.
                             if (isRef) {
                                 list.clear();
                             }
-                            if (hospitalInfo.getData() != null && hospitalInfo.getData().size() > 0) {
-                                list.addAll(hospitalInfo.getData());
+                            if (info.getData() != null && info.getData().size() > 0) {
+                                list.addAll(info.getData());
                             }
                             // Called even when data is null or empty, so a refresh with no members
                             // clears the visible list.

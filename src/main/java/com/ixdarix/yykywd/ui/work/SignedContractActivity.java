@@ -159,11 +159,11 @@ public class SignedContractActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkBusinesslistInfo hospitalInfo) {
-                        Logger.e("待签合同" + hospitalInfo.toString());
+                    public void onNext(WorkBusinesslistInfo info) {
+                        Logger.e("待签合同" + info.toString());
                         // Code 1 shows the list even when data is empty; code 2 shows the empty
                         // view and keeps the old rows; other codes and errors change nothing.
-                        if (hospitalInfo.getCode() == 1) {
+                        if (info.getCode() == 1) {
                             llEmptyview.setVisibility(View.GONE);
                             rvList.setVisibility(View.VISIBLE);
                             // isRef is always true from onResume, so each reload replaces the rows
@@ -171,12 +171,12 @@ public class SignedContractActivity extends BaseActivity {
                             if (isRef) {
                                 list.clear();
                             }
-                            if (hospitalInfo.getData() != null && hospitalInfo.getData().size() > 0) {
-                                list.addAll(hospitalInfo.getData());
+                            if (info.getData() != null && info.getData().size() > 0) {
+                                list.addAll(info.getData());
                             }
 
                             adapter.notifyDataSetChanged();
-                        } else if (hospitalInfo.getCode() == 2) {
+                        } else if (info.getCode() == 2) {
                             llEmptyview.setVisibility(View.VISIBLE);
                             rvList.setVisibility(View.GONE);
                         }
