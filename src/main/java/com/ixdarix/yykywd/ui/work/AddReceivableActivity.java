@@ -208,16 +208,16 @@ public class AddReceivableActivity extends BaseActivity {
                 SingleOptionsPickerUtil.openOptionsPicker(AddReceivableActivity.this, stringList, 1, tvType);
                 SingleOptionsPickerUtil.setOnPicker(new SingleOptionsPickerUtil.Listenter() {
                     @Override
-                    public void lisenter(String getName) {
+                    public void lisenter(String name) {
                         // Matching is by label text, so renaming an option in the list above
                         // without changing it here makes it fall into the default branch, type 1.
-                        if(getName.equals("部分回款")){
+                        if(name.equals("部分回款")){
                             llShowthree.setVisibility(View.VISIBLE);
                             llShowtwo.setVisibility(View.VISIBLE);
                             llShowone.setVisibility(View.GONE);
                             llShowfour.setVisibility(View.VISIBLE);
                             typeValue = 2;
-                        }else if(getName.equals("不需回款")){
+                        }else if(name.equals("不需回款")){
                             llShowthree.setVisibility(View.GONE);
                             llShowtwo.setVisibility(View.GONE);
                             llShowone.setVisibility(View.GONE);

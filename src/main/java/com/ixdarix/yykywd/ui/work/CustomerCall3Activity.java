@@ -75,7 +75,7 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
     EditText etRemark;
 
     MoreGridViewAdapter2 mGridViewAddImgAdapter;
-    private File test;
+    private File photo;
     private MDialogConfig mDialogConfig;//上传动画
     private File file;
     private Uri uri; //获取的URI
@@ -310,9 +310,9 @@ public class CustomerCall3Activity extends BaseActivity implements TakePhoto.Tak
         Logger.i("takeSuccess：" + result.getImage().getCompressPath());
         Logger.i("takeSuccess：" + result.getImage().getFromType());
         // The original path is uploaded, not the compressed one.
-        test = new File(result.getImage().getOriginalPath());
-        fileList.add(test);
-        mPicList.add(new MoreGvBean(test.toString(), "", ""));
+        photo = new File(result.getImage().getOriginalPath());
+        fileList.add(photo);
+        mPicList.add(new MoreGvBean(photo.toString(), "", ""));
         mGridViewAddImgAdapter.notifyDataSetChanged();
     }
 

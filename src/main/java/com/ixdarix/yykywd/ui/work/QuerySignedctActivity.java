@@ -237,8 +237,8 @@ public class QuerySignedctActivity extends BaseActivity {
                             //服务申请书图片列表
                             BaseRecyclerAdapter<String> adapterss = new BaseRecyclerAdapter<String>(mActivity, img, R.layout.adapter_item_shenqingimg_deteailb) {
                                 @Override
-                                public void convert(BaseRecyclerHolder holder, String objects, int position, boolean isScrolling) {
-                                    holder.setImageByUrl(R.id.iv_img, objects);
+                                public void convert(BaseRecyclerHolder holder, String url, int position, boolean isScrolling) {
+                                    holder.setImageByUrl(R.id.iv_img, url);
                                 }
                             };
                             rvUdate3.setLayoutManager(new GridLayoutManager(mActivity, 4, GridLayoutManager.VERTICAL, false));

@@ -101,8 +101,8 @@ public class QueryWorkApplyActivity extends BaseActivity {
 
                             BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(mActivity, img, R.layout.adapter_item_shenqingimg_deteailb) {
                                 @Override
-                                public void convert(BaseRecyclerHolder holder, String objects, int position, boolean isScrolling) {
-                                    holder.setImageByUrl(R.id.iv_img, objects);
+                                public void convert(BaseRecyclerHolder holder, String url, int position, boolean isScrolling) {
+                                    holder.setImageByUrl(R.id.iv_img, url);
                                 }
                             };
                             // Four columns with 14 spacing, the same as the other image grids.

@@ -98,8 +98,8 @@ public class QueryWorkPactActivity extends BaseActivity {
 
                             BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(mActivity, img, R.layout.adapter_item_shenqingimg_deteailb) {
                                 @Override
-                                public void convert(BaseRecyclerHolder holder, String objects, int position, boolean isScrolling) {
-                                    holder.setImageByUrl(R.id.iv_img, objects);
+                                public void convert(BaseRecyclerHolder holder, String url, int position, boolean isScrolling) {
+                                    holder.setImageByUrl(R.id.iv_img, url);
                                 }
                             };
                             rvList.setLayoutManager(new GridLayoutManager(mActivity, 4, GridLayoutManager.VERTICAL, false));

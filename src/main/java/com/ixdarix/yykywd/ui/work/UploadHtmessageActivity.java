@@ -79,7 +79,7 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
     private InvokeParam invokeParam;
     private Uri uri;
     private File file;
-    private File test;
+    private File photo;
     /**
      * Files sent on upload; kept index-aligned with mPicList so a grid delete at position removes
      * the matching file.
@@ -249,9 +249,9 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
         Logger.i("takeSuccess：" + result.getImage().getFromType());// 原始途径
         // The original path is uploaded, not the compressed one, so the compression setting does
         // not shrink what is sent.
-        test = new File(result.getImage().getOriginalPath());  //原始路径
-        fileList.add(test);
-        mPicList.add(new MoreGvBean(test.toString(), "", ""));
+        photo = new File(result.getImage().getOriginalPath());  //原始路径
+        fileList.add(photo);
+        mPicList.add(new MoreGvBean(photo.toString(), "", ""));
         mGridViewAddImgAdapter.notifyDataSetChanged();
     }
 
