@@ -328,19 +328,19 @@ public class UploadHtmessageActivity extends BaseActivity implements TakePhoto.T
                 MProgressDialog.showProgress(mActivity, "数据上传中...", mDialogConfig);
 
                 //上传文件
-                Map<String, String> params1 = new TreeMap();
+                Map<String, String> params = new TreeMap<>();
                 // Hawk returns null when no uid is stored, and valueOf then sends the text "null".
-                params1.put("uid", String.valueOf((Object) Hawk.get("uid")) + "");
+                params.put("uid", String.valueOf((Object) Hawk.get("uid")) + "");
                 // id is null when the launching bundle lacked it, which is sent as "null".
-                params1.put("bid", id + "");
-                params1.put("remark", etRemark.getText().toString().trim());
-                params1.put("number", etNumber.getText().toString().trim());
-                params1.put("money", etMoney.getText().toString().trim() + "");
-                String sign1 = Md5Util2.createSign(params1);
-                params1.put("sign", sign1);
+                params.put("bid", id + "");
+                params.put("remark", etRemark.getText().toString().trim());
+                params.put("number", etNumber.getText().toString().trim());
+                params.put("money", etMoney.getText().toString().trim() + "");
+                String sign = Md5Util2.createSign(params);
+                params.put("sign", sign);
                 // Every file goes under the same multipart field name, file[], so the server
                 // receives them as one array.
-                uploadUtil.uploadFileMore(fileList, "file[]", HttpUrl.BASE_URL + "business/work/business_pact", params1);
+                uploadUtil.uploadFileMore(fileList, "file[]", HttpUrl.BASE_URL + "business/work/business_pact", params);
             }
 
             @Override

@@ -125,17 +125,17 @@ public class WorkApplylistActivity extends BaseActivity {
     private void postWorkApplylist(boolean isRefresh) {
 
         //获取业务的 项目等
-        Map<String, String> params1 = new TreeMap();
+        Map<String, String> params = new TreeMap<>();
         // TreeMap gives createSign a stable key order; a missing uid is sent as the text "null".
-        params1.put("uid", String.valueOf((Object) Hawk.get("uid")) + "");
+        params.put("uid", String.valueOf((Object) Hawk.get("uid")) + "");
         // Always page 1 with limit 100, so entries past the first hundred are never shown.
-        params1.put("page", "1");
-        params1.put("limit", 100 + "");
-        params1.put("type", "7");
-        String sign1 = Md5Util2.createSign(params1);
-        params1.put("sign", sign1);
+        params.put("page", "1");
+        params.put("limit", 100 + "");
+        params.put("type", "7");
+        String sign = Md5Util2.createSign(params);
+        params.put("sign", sign);
 
-        ApiService.getInstance().api.postWorkApplylist(params1)
+        ApiService.getInstance().api.postWorkApplylist(params)
                 .subscribeOn(Schedulers.io())//在子线程中执行 http 请求
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中执行 onNext等
                 .unsubscribeOn(Schedulers.io())
