@@ -114,7 +114,7 @@ public class BusinessGoActivity extends BaseActivity {
         };
 
         //RecyclerView设置管理器和适配器
-        rvList.addItemDecoration(new CustomDecoration(mActivity, 1,R.drawable.divider_f8f_10,0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL,R.drawable.divider_f8f_10,0));
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -68,7 +68,7 @@ public class BusinessPlanActivity extends BaseActivity {
                 holder.setImageByUrl(R.id.iv_img, item.getImg());
             }
         };
-        rvList.addItemDecoration(new CustomDecoration(mActivity, 1, R.drawable.divider_f8f_10, 0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL, R.drawable.divider_f8f_10, 0));
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener((parent, view, position) -> {

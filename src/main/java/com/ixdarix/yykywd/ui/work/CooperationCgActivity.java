@@ -94,7 +94,7 @@ public class CooperationCgActivity extends BaseActivity {
 
             }
         };
-        rvList.addItemDecoration(new CustomDecoration(mActivity, 1, R.drawable.divider_f8f_10, 0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL, R.drawable.divider_f8f_10, 0));
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -149,12 +149,12 @@ public class CreatePlanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 marks a completed pick; data is read without a null check.
-        if(resultCode == 2) {
+        if(resultCode == SelectImgActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String iv = bundle.getString("iv");
             String tv = bundle.getString("tv");
             String id = bundle.getString("id");
-            if (requestCode == 1){
+            if (requestCode == REQUEST_CODE){
                 // The same person is refused twice, so busi_name never carries a repeated id from
                 // this screen.
                 if (strings.contains(id)) {
@@ -196,7 +196,7 @@ public class CreatePlanActivity extends BaseActivity {
                         .setSubCalSize(15)
                         .setCancelColor(0xFF777777)
                         .setDividerColor(0xFFD7D7D7)
-                        .setTextColorCenter(0xFF000000)
+                        .setTextColorCenter(Color.BLACK)
                         .setContentTextSize(15)
                         .setLineSpacingMultiplier((float) 2.5)
                         .build();

@@ -111,7 +111,7 @@ public class CustomerCallActivity extends BaseActivity {
             }
         };
         //给RecyclerView添加分割线
-        rvList.addItemDecoration(new CustomDecoration(mActivity,1, R.drawable.divider_f8f_10,0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity,LinearLayoutManager.VERTICAL, R.drawable.divider_f8f_10,0));
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setAdapter(adapter);
 

@@ -116,7 +116,7 @@ public class ReceivableActivity extends BaseActivity{
             }
         };
         // The decoration is added only once because initAdapter runs only from initData.
-        rvList.addItemDecoration(new CustomDecoration(mActivity, 1, R.drawable.divider_f8f_10, 0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL, R.drawable.divider_f8f_10, 0));
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -93,7 +93,7 @@ public class WorkPactlistActivity extends BaseActivity{
                 holder.setText(R.id.tv_ftime,"上传时间："+ item.getCreatetime());
             }
         };
-        rvList.addItemDecoration(new CustomDecoration(mActivity, 1,R.drawable.divider_f8f_10,0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL,R.drawable.divider_f8f_10,0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);

@@ -77,7 +77,7 @@ public class YiDeletePlanActivity extends BaseActivity{
                 holder.setImageByUrl(R.id.iv_img,item.getImg());
             }
         };
-        rvList.addItemDecoration(new CustomDecoration(mActivity, 1,R.drawable.divider_f8f_10,0));
+        rvList.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL,R.drawable.divider_f8f_10,0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
