@@ -198,7 +198,7 @@ public class CreatePlanActivity extends BaseActivity {
                         .setDividerColor(0xFFD7D7D7)
                         .setTextColorCenter(Color.BLACK)
                         .setContentTextSize(15)
-                        .setLineSpacingMultiplier((float) 2.5)
+                        .setLineSpacingMultiplier(2.5f)
                         .build();
                 pvTime.show(etTime);
                 break;

@@ -142,7 +142,7 @@ public class CustomerCallActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
 
-                .subscribe((new Observer<WorkPlanlistInfo>() {
+                .subscribe(new Observer<WorkPlanlistInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -178,7 +178,7 @@ public class CustomerCallActivity extends BaseActivity {
                     public void onComplete() {
 
                     }
-                }));
+                });
     }
 
     @Override

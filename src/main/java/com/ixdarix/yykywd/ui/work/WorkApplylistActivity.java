@@ -99,7 +99,7 @@ public class WorkApplylistActivity extends BaseActivity {
                 } else if (state == 5) {
                     holder.setText(R.id.tv_state, "合作成功");
                     // Only state 5 turns the badge green.
-                    TextView textView = (TextView) holder.getView(R.id.tv_state);
+                    TextView textView = holder.getView(R.id.tv_state);
                     textView.setTextColor(getResources().getColor(R.color.green_2a));
                     textView.setBackground(getResources().getDrawable(R.drawable.bg_green_fang));
                 }
