@@ -19,7 +19,7 @@ import com.ixdarix.yykywd.R;
 public class CooperationYetDetailActivity_ViewBinding implements Unbinder {
   private CooperationYetDetailActivity target;
 
-  private View view7f080189;
+  private View llYwgzlcView;
 
   public CooperationYetDetailActivity_ViewBinding(CooperationYetDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -50,7 +50,7 @@ public class CooperationYetDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_ywgzlc, "field 'llYwgzlc' and method 'onViewClicked'");
     target.llYwgzlc = Utils.castView(view, R.id.ll_ywgzlc, "field 'llYwgzlc'", LinearLayout.class);
     // Kept so unbind can detach the listener and the view no longer holds the activity.
-    view7f080189 = view;
+    llYwgzlcView = view;
     // The debouncing listener ignores further clicks posted in the same frame, on top of the
     // activity's own fast-click check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class CooperationYetDetailActivity_ViewBinding implements Unbinder {
 
     // Detaches the click listener that refers to the activity, so a retained view does not keep it
     // alive.
-    view7f080189.setOnClickListener(null);
-    view7f080189 = null;
+    llYwgzlcView.setOnClickListener(null);
+    llYwgzlcView = null;
   }
 }
