@@ -152,15 +152,15 @@ public class AddReceivableActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkBusinessreturnedInfo orderReportDetailInfo) {
-                        Logger.e("添加回款信息"+orderReportDetailInfo.toString());
+                    public void onNext(WorkBusinessreturnedInfo info) {
+                        Logger.e("添加回款信息"+info.toString());
                         // Code 1 means success: the main screen is opened and this activity is
                         // closed. Any other code shows the server message and keeps the form so it
                         // can be edited.
-                        if(orderReportDetailInfo.getCode()==1){
+                        if(info.getCode()==1){
                             startAct(MainActivity.class,true);
                         }else{
-                            ToastUtil.showShort(orderReportDetailInfo.getMsg());
+                            ToastUtil.showShort(info.getMsg());
                         }
                     }
 
@@ -208,16 +208,16 @@ public class AddReceivableActivity extends BaseActivity {
                 SingleOptionsPickerUtil.openOptionsPicker(AddReceivableActivity.this, stringList, 1, tvType);
                 SingleOptionsPickerUtil.setOnPicker(new SingleOptionsPickerUtil.Listenter() {
                     @Override
-                    public void lisenter(String getName) {
+                    public void lisenter(String name) {
                         // Matching is by label text, so renaming an option in the list above
                         // without changing it here makes it fall into the default branch, type 1.
-                        if(getName.equals("部分回款")){
+                        if(name.equals("部分回款")){
                             llShowthree.setVisibility(View.VISIBLE);
                             llShowtwo.setVisibility(View.VISIBLE);
                             llShowone.setVisibility(View.GONE);
                             llShowfour.setVisibility(View.VISIBLE);
                             typeValue = 2;
-                        }else if(getName.equals("不需回款")){
+                        }else if(name.equals("不需回款")){
                             llShowthree.setVisibility(View.GONE);
                             llShowtwo.setVisibility(View.GONE);
                             llShowone.setVisibility(View.GONE);

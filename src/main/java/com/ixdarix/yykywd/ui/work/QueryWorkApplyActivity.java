@@ -60,13 +60,13 @@ public class QueryWorkApplyActivity extends BaseActivity {
         // Throws if started without extras; a missing "id" puts a null bid into the signed map.
         id = getBundle().getString("id");
 
-        postWorkPactlist(true);
+        postWorkApplydetail(true);
 
 
     }
 
     // 申请书详情
-    private void postWorkPactlist(boolean show) {
+    private void postWorkApplydetail(boolean show) {
         // Sorted keys give the order the signature is computed over.
         Map<String, String> map = new TreeMap<>();
         map.put("uid", String.valueOf((Object) Hawk.get("uid")) + "");
@@ -85,24 +85,24 @@ public class QueryWorkApplyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkApplydetailInfo workPactlistInfo) {
-                        Logger.e("查看合作申请书" + workPactlistInfo.toString());
+                    public void onNext(WorkApplydetailInfo info) {
+                        Logger.e("查看合作申请书" + info.toString());
                         // Any code other than 1 leaves the fields empty; onError shows a notice.
-                        if (workPactlistInfo.getCode() == 1) {
-                            String createtime = workPactlistInfo.getData().getCreatetime();
+                        if (info.getCode() == 1) {
+                            String createtime = info.getData().getCreatetime();
                             tvCreatetime.setText(createtime);
 
-                            String remark = workPactlistInfo.getData().getRemark();
+                            String remark = info.getData().getRemark();
                             tvRemark.setText(remark);
 
 
-                            List<String> img = workPactlistInfo.getData().getImg();
+                            List<String> img = info.getData().getImg();
 
 
                             BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(mActivity, img, R.layout.adapter_item_shenqingimg_deteailb) {
                                 @Override
-                                public void convert(BaseRecyclerHolder holder, String objects, int position, boolean isScrolling) {
-                                    holder.setImageByUrl(R.id.iv_img, objects);
+                                public void convert(BaseRecyclerHolder holder, String url, int position, boolean isScrolling) {
+                                    holder.setImageByUrl(R.id.iv_img, url);
                                 }
                             };
                             // Four columns with 14 spacing, the same as the other image grids.

@@ -62,7 +62,7 @@ public class SelectImgActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        postDocauthSearch(true);
+        postWorkBusiname(true);
         initAdapter();
     }
 
@@ -102,7 +102,7 @@ public class SelectImgActivity extends BaseActivity {
     /**
      * 请求地址：工作部门成员列表
      */
-    private void postDocauthSearch(boolean isRef) {
+    private void postWorkBusiname(boolean isRef) {
         Map<String, String> map = new TreeMap<>();
         map.put("uid", Hawk.get("uid") + "");
         // The sign is computed over the map as it stands, so it covers only uid; TreeMap keeps
@@ -119,17 +119,17 @@ public class SelectImgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WorkBusinameInfo hospitalInfo) {
-                        Logger.e("获取负责人列表" + hospitalInfo.toString());
+                    public void onNext(WorkBusinameInfo info) {
+                        Logger.e("获取负责人列表" + info.toString());
                         // Only code 1 updates the list; any other code, and any error, leaves the
                         // current rows unchanged with no message shown.
-                        if (hospitalInfo.getCode() == 1) {
+                        if (info.getCode() == 1) {
                             // isRef true replaces the rows; false would append to them.
                             if (isRef) {
                                 list.clear();
                             }
-                            if (hospitalInfo.getData() != null && hospitalInfo.getData().size() > 0) {
-                                list.addAll(hospitalInfo.getData());
+                            if (info.getData() != null && info.getData().size() > 0) {
+                                list.addAll(info.getData());
                             }
                             // Called even when data is null or empty, so a refresh with no members
                             // clears the visible list.
