@@ -20,9 +20,9 @@ public class ChangePhotonumberActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231613;
+  private View tvSendsmsView;
 
-  private View view2131230817;
+  private View btNextView;
 
   public ChangePhotonumberActivity_ViewBinding(ChangePhotonumberActivity target) {
     // With no view given, binding looks up ids from the activity's decor view, so it must run
@@ -41,7 +41,7 @@ public class ChangePhotonumberActivity_ViewBinding implements Unbinder {
     target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sendsms, "field 'tvSendsms' and method 'onViewClicked'");
     target.tvSendsms = Utils.castView(view, R.id.tv_sendsms, "field 'tvSendsms'", TextView.class);
-    view2131231613 = view;
+    tvSendsmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ChangePhotonumberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onViewClicked'");
     target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
-    view2131230817 = view;
+    btNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ChangePhotonumberActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared after the fields are nulled. The stored view references keep this
     // valid.
-    view2131231613.setOnClickListener(null);
-    view2131231613 = null;
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
+    tvSendsmsView.setOnClickListener(null);
+    tvSendsmsView = null;
+    btNextView.setOnClickListener(null);
+    btNextView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.ixdarix.yykywd.R;
 public class DemandFeedbackActivity_ViewBinding implements Unbinder {
   private DemandFeedbackActivity target;
 
-  private View view2131230811;
+  private View btCommitView;
 
   public DemandFeedbackActivity_ViewBinding(DemandFeedbackActivity target) {
     // Uses the decor view as the lookup root, so setContentView must already have run.
@@ -31,7 +31,7 @@ public class DemandFeedbackActivity_ViewBinding implements Unbinder {
     target.labels = Utils.findRequiredViewAsType(source, R.id.labels, "field 'labels'", LabelsView.class);
     view = Utils.findRequiredView(source, R.id.bt_commit, "field 'btCommit' and method 'onViewClicked'");
     target.btCommit = Utils.castView(view, R.id.bt_commit, "field 'btCommit'", Button.class);
-    view2131230811 = view;
+    btCommitView = view;
     // The debouncing listener drops clicks that come too close together, before the activity's own
     // fast-click check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class DemandFeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = null;
 
     // The listener is detached so the button no longer holds the activity after unbind.
-    view2131230811.setOnClickListener(null);
-    view2131230811 = null;
+    btCommitView.setOnClickListener(null);
+    btCommitView = null;
   }
 }
