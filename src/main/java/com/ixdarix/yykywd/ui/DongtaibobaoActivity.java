@@ -92,7 +92,7 @@ public class DongtaibobaoActivity extends BaseActivity {
             };
             // Decoration is added once per screen, since initAdapter runs a single time from
             // initData.
-            rvDtbb.addItemDecoration(new CustomDecoration(mActivity, 1, R.drawable.divider_e5_05, 0));
+            rvDtbb.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL, R.drawable.divider_e5_05, 0));
             LinearLayoutManager manager = new LinearLayoutManager(mActivity);
             rvDtbb.setLayoutManager(manager);
             rvDtbb.setAdapter(adapter2);
@@ -111,7 +111,7 @@ public class DongtaibobaoActivity extends BaseActivity {
                     holder.setText(R.id.tv_state, item.getState());
                 }
             };
-            rvDtbb.addItemDecoration(new CustomDecoration(mActivity, 1, R.drawable.divider_e5_05, 0));
+            rvDtbb.addItemDecoration(new CustomDecoration(mActivity, LinearLayoutManager.VERTICAL, R.drawable.divider_e5_05, 0));
             LinearLayoutManager manager = new LinearLayoutManager(mActivity);
             rvDtbb.setLayoutManager(manager);
             rvDtbb.setAdapter(adapter);

@@ -527,7 +527,7 @@ public class BusinessLinesFragment extends BaseFragment {
                     holder.setText(R.id.tv_createtime, item.getCreatetime());
                 }
             };
-            rvReport.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_e5_05, 0));
+            rvReport.addItemDecoration(new CustomDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_e5_05, 0));
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             rvReport.setLayoutManager(layoutManager);
             rvReport.setAdapter(adapter3);
@@ -544,7 +544,7 @@ public class BusinessLinesFragment extends BaseFragment {
                     holder.setText(R.id.tv_state, item.getState());
                 }
             };
-            rvReport.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_e5_05, 0));
+            rvReport.addItemDecoration(new CustomDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_e5_05, 0));
             rvReport.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvReport.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
