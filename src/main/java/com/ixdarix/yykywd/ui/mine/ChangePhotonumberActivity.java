@@ -267,7 +267,7 @@ public class ChangePhotonumberActivity extends BaseActivity {
     /**
      * Flag is never changed here, so this always applies the second background.
      */
-    public void ZZZZ() {
+    public void updateNextBackground() {
         btNext.setBackgroundResource(Flag ? R.drawable.blue_51_6dip_bg_bt : R.drawable.blue_8b_6dip_bg_bt);
     }
 
