@@ -115,9 +115,9 @@ public class BusinessLinesFragment extends BaseFragment {
         //动态传参
         Bundle args = new Bundle();
         args.putString(ARGS_PAGE, position + "");
-        BusinessLinesFragment introductionFragment = new BusinessLinesFragment();
-        introductionFragment.setArguments(args);
-        return introductionFragment;
+        BusinessLinesFragment fragment = new BusinessLinesFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static BusinessLinesFragment intanse;

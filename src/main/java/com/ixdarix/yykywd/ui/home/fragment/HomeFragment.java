@@ -130,15 +130,15 @@ public class HomeFragment extends BaseFragment {
             public Fragment getFragment(int position) {
                 // The id goes into the arguments as a string under the key
                 // "BusinessLinesFragment"; the child fragment reads it from there.
-                BusinessLinesFragment commonRecyclerViewFragment = BusinessLinesFragment.newInstance(position);
+                BusinessLinesFragment fragment = BusinessLinesFragment.newInstance(position);
                 Bundle bundle = new Bundle();
                 // These fields record the position and id of the fragment built last, which,
                 // because of pager preloading, need not be the tab on screen.
                 positionType = position;
                 idType = idInteger.get(position) + "";
                 bundle.putString("BusinessLinesFragment", idInteger.get(position) + "");
-                commonRecyclerViewFragment.setArguments(bundle);
-                return commonRecyclerViewFragment;
+                fragment.setArguments(bundle);
+                return fragment;
             }
         });
         vp.setAdapter(tablyoutAdapter);
