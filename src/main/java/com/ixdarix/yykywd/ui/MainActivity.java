@@ -207,8 +207,8 @@ public class MainActivity extends BaseActivity {
         hideFragment();
         if (fragmentManager != null && fragment != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            Fragment tempf = fragmentManager.findFragmentByTag(tag);
-            if (tempf == null) {
+            Fragment existing = fragmentManager.findFragmentByTag(tag);
+            if (existing == null) {
                 fragmentTransaction.add(R.id.main_frame, fragment, tag);
             }
             fragmentTransaction.show(fragment);
