@@ -145,7 +145,7 @@ class LoginViewModel : ViewModel() {
         // In password mode the password travels in the same field as the code, so the 4-character
         // check is skipped for it.
         viewModelScope.launch {
-            val utilResult = if (_isPwdLogin.value!!) {
+            val result = if (_isPwdLogin.value!!) {
                 BusinessApi.retrofitService.pwdLoginAsync(map)
             } else {
                 BusinessApi.retrofitService.loginAsync(map)
@@ -153,13 +153,13 @@ class LoginViewModel : ViewModel() {
             try {
                 // Network and parse failures surface here at await and are shown as a toast;
                 // loginInfo is then left unchanged.
-                val utinfo = utilResult.await()
-                _loginInfo.value = utinfo
+                val info = result.await()
+                _loginInfo.value = info
                 // A login is treated as successful only on code 200, while sendSMS treats code 1
                 // as success.
-                if (utinfo.code == 200) { //获取数据成功
+                if (info.code == 200) { //获取数据成功
                     var uid = ""
-                    utinfo.data.let {
+                    info.data.let {
                         // The id is turned into a string before it is stored as the uid.
                         uid += it.id.toString()
                         uid.putUid()
