@@ -36,7 +36,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position ) {
-        return tabTitls.get(position).toString();
+        return tabTitls.get(position);
     }
 
     /**
