@@ -103,9 +103,9 @@ public class BusinessLinesFragment extends BaseFragment {
     private BaseRecyclerAdapter<IndexIndexallInfo.ReportallBean> adapter3;
     private String id;
     /*饼图集合*/
-    List<PieChartBean> ys = new ArrayList<>();
+    List<PieChartBean> pieEntries = new ArrayList<>();
     /*颜色集合*/
-    List<Integer> yss = new ArrayList<>();
+    List<Integer> pieColors = new ArrayList<>();
     @BindView(R.id.tv_btdtbbmore)
     TextView tvBtdtbbmore;
 
@@ -370,8 +370,8 @@ public class BusinessLinesFragment extends BaseFragment {
                                 // The clearing happens only on refresh. Otherwise new slices and
                                 // bar entries are appended to the old ones.
                                 if (isRefresh) {
-                                    ys.clear();
-                                    yss.clear();
+                                    pieEntries.clear();
+                                    pieColors.clear();
                                     studycount.clear();
                                 }
                                 IndexLinelistInfo.ClientcountBean clientcount = model.getClientcount();
@@ -386,21 +386,21 @@ public class BusinessLinesFragment extends BaseFragment {
                                 int sum = clientcount.getSum();
 
 
-                                ys.add(new PieChartBean(Float.valueOf(jihua), "业务计划"));
-                                ys.add(new PieChartBean(Float.valueOf(daiqian), "待签合同"));
-                                ys.add(new PieChartBean(Float.valueOf(huikuan), "待回款"));
-                                ys.add(new PieChartBean(Float.valueOf(chenggong), "合作成功"));
-                                ys.add(new PieChartBean(Float.valueOf(zanwei), "暂未合作"));
+                                pieEntries.add(new PieChartBean(Float.valueOf(jihua), "业务计划"));
+                                pieEntries.add(new PieChartBean(Float.valueOf(daiqian), "待签合同"));
+                                pieEntries.add(new PieChartBean(Float.valueOf(huikuan), "待回款"));
+                                pieEntries.add(new PieChartBean(Float.valueOf(chenggong), "合作成功"));
+                                pieEntries.add(new PieChartBean(Float.valueOf(zanwei), "暂未合作"));
 
                                 // One colour per slice added above, in the same order. The first
                                 // colour goes with the first slice.
-                                yss.add(-11372842);
-                                yss.add(-11947390);
-                                yss.add(-1420726);
-                                yss.add(-13071713);
-                                yss.add(-359360);
-                                Logger.d("业务线" + ys.size());
-                                pieChartManager.setData(ys, yss, sum + "\n总客户");
+                                pieColors.add(-11372842);
+                                pieColors.add(-11947390);
+                                pieColors.add(-1420726);
+                                pieColors.add(-13071713);
+                                pieColors.add(-359360);
+                                Logger.d("业务线" + pieEntries.size());
+                                pieChartManager.setData(pieEntries, pieColors, sum + "\n总客户");
                                 tvJihua.setText("业务计划：" + jihua);
                                 tvDq.setText("待签合同：" + daiqian);
                                 tvDh.setText("待回款：" + huikuan);
@@ -460,8 +460,8 @@ public class BusinessLinesFragment extends BaseFragment {
                             // Without this, slices and colours pile up across reloads, and the
                             // colours no longer match the slices one to one.
                             if (isRefresh) {
-                                ys.clear();
-                                yss.clear();
+                                pieEntries.clear();
+                                pieColors.clear();
                                 reportList3.clear();
                             }
 
@@ -480,20 +480,20 @@ public class BusinessLinesFragment extends BaseFragment {
                             // The names and values come straight from the server in the order
                             // given. The first entry also carries the total.
                             for (int i = 0; i < xianall.size(); i++) {
-                                ys.add(new PieChartBean(xianall.get(i).getValue(), xianall.get(i).getName()));
+                                pieEntries.add(new PieChartBean(xianall.get(i).getValue(), xianall.get(i).getName()));
                             }
                             // Five colours for the five slices. They are appended after the
                             // slices, so the two lists stay paired only while both were cleared
                             // together above.
-                            yss.add(-11372842);
-                            yss.add(-11947390);
-                            yss.add(-1420726);
-                            yss.add(-13071713);
-                            yss.add(-359360);
+                            pieColors.add(-11372842);
+                            pieColors.add(-11947390);
+                            pieColors.add(-1420726);
+                            pieColors.add(-13071713);
+                            pieColors.add(-359360);
                             // Index 0 supplies the total shown in the pie centre. The lines below
                             // read indices 0 to 4, so the response must carry at least five
                             // xianall entries.
-                            pieChartManager.setData(ys, yss, xianall.get(0).getSum() + "\n总客户");//给pieChart设置数据
+                            pieChartManager.setData(pieEntries, pieColors, xianall.get(0).getSum() + "\n总客户");//给pieChart设置数据
                             tvJihua.setText(xianall.get(0).getName() + ":" + xianall.get(0).getValue());
                             tvDq.setText(xianall.get(1).getName() + ":" + xianall.get(1).getValue());
                             tvDh.setText(xianall.get(2).getName() + ":" + xianall.get(2).getValue());
