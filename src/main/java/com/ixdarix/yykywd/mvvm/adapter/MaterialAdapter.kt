@@ -37,16 +37,16 @@ class MaterialAdapter(
         val content_view = helper.getView<TextView>(R.id.tv_content)
         val picture_view = helper.getView<RecyclerView>(R.id.rv)
         // Full URLs for the picture viewer; relative paths for the thumbnail adapter
-        val picture = ArrayList<String>()
-        val picture1 = ArrayList<String>()
-        val picture2 = item.pics
+        val picUrls = ArrayList<String>()
+        val picPaths = ArrayList<String>()
+        val pics = item.pics
         // A null pics string leaves both lists empty, giving the grid no items.
-        if (picture2!= null) {
-            var list = picture2.stringToList()
-            picture.addAll(list.map {
+        if (pics!= null) {
+            var list = pics.stringToList()
+            picUrls.addAll(list.map {
                 HttpUrl.BASE_PIC_URL + it
             })
-            picture1.addAll(picture2.stringToList())
+            picPaths.addAll(pics.stringToList())
         }
         picture_view.layoutManager = GridLayoutManager(context, 3)
         // Rows are recycled, so the spacing decoration is added only once; adding it on every bind
@@ -56,10 +56,10 @@ class MaterialAdapter(
         }
         // A new adapter is built on every bind, so no thumbnail state carries over between
         // recycled rows.
-        val imageAdapter = ImageViewAdapter(context, R.layout.item_iv, picture1)
+        val imageAdapter = ImageViewAdapter(context, R.layout.item_iv, picPaths)
         picture_view.adapter = imageAdapter
         imageAdapter.setOnItemClickListener { adapter, view, position ->
-            ToAnotherActivity.toPicActivity(context,picture[position])
+            ToAnotherActivity.toPicActivity(context,picUrls[position])
         }
 
         // Only the value 1 shows delete; the click is still registered, but a hidden view cannot
