@@ -163,9 +163,7 @@ abstract class LoadRegionData : BaseActivity() {
 
             // When Gson yields null, such as for an empty input string, initJsonData will throw on
             // options1Items.
-            val jsonObjList = gson.fromJson<ArrayList<JsonBean>>(result, object : TypeToken<ArrayList<JsonBean>>(){}.type)
-
-            return jsonObjList
+            return gson.fromJson<ArrayList<JsonBean>>(result, object : TypeToken<ArrayList<JsonBean>>(){}.type)
         } catch (e: Exception) {
             e.printStackTrace()
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED)

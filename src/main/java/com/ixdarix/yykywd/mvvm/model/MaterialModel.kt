@@ -61,7 +61,6 @@ class MaterialModel {
                 pathJoin = HttpUrl.ADD_CONTRACT_IMG
             }
         }
-        val uploadUrl = pathJoin
         val newMap = getNewMap()
         putSign(newMap)
         util.setOnUploadProcessListener(object : UploadUtil.OnUploadProcessListener {
@@ -78,7 +77,7 @@ class MaterialModel {
             override fun onUploadProcess(uploadSize: Int) {
             }
         })
-        util.uploadFile(file, "img", uploadUrl, newMap)
+        util.uploadFile(file, "img", pathJoin, newMap)
 
     }
 //    挂网素材-删除

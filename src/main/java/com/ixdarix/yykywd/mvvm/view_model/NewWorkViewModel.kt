@@ -11,9 +11,8 @@ class NewWorkViewModel : BaseViewModel(){
     fun getNum_2(){
         workModel.getWorkList(object :WorkModel.GetWork{
             override fun getInfo(info: WorkNumBean) {
-                val d = info
                 // Posted as is; no check on the content.
-                workNum.value = d
+                workNum.value = info
             }
 
             // Errors are dropped, so workNum keeps its last value on failure.
