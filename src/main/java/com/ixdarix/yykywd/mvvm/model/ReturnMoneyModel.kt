@@ -176,7 +176,7 @@ class ReturnMoneyModel {
         }
         map.putSign()
 
-        val postThrow =
+        val observable =
                 when (from) {
                     "设为C类" ->
                         ApiService.getInstance().api.postSetC(map)
@@ -187,7 +187,7 @@ class ReturnMoneyModel {
                 }
 
 
-        postThrow.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
                 .subscribe(object : Observer<BaseBean> {
             override fun onComplete() {
 

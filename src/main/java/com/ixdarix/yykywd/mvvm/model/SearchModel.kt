@@ -22,7 +22,7 @@ class SearchModel {
     fun search(type: String, name: String, page: String, num: String, getSearch: GetSearch) {
         // Only "agent" maps to server type "2"; every other value, including an empty one, maps to
         // "1".
-        val typeInt = if (type == "agent") {
+        val searchType = if (type == "agent") {
             "2"
         } else {
             "1"
@@ -32,7 +32,7 @@ class SearchModel {
         // Search identifies the user by uid, not by user id as the work list does.
         map.putUid()
         map.putName(name)
-        map.putType(typeInt)
+        map.putType(searchType)
         map.putPage(page)
         map.putNum(num)
         // Sign after all fields are in so the signature covers name, type and paging.
