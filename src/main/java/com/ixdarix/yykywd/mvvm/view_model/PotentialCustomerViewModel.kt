@@ -7,7 +7,7 @@ import com.ixdarix.yykywd.mvvm.model.CustomerModel
 
 class PotentialCustomerViewModel : BaseViewModel() {
 
-    var customerViewModel = CustomerModel()
+    var customerModel = CustomerModel()
 
     var id: String = ""
     var type: String = ""
@@ -21,7 +21,7 @@ class PotentialCustomerViewModel : BaseViewModel() {
      * clear the list and reset page first. id is not sent with this request.
      */
     fun getList(customer_type: Int, customer_scope: Int) {
-        customerViewModel.getPotentialCustomers(customer_type, customer_scope, type, page.toString(), num.toString(), object : CustomerModel.GetPotentialCustomers {
+        customerModel.getPotentialCustomers(customer_type, customer_scope, type, page.toString(), num.toString(), object : CustomerModel.GetPotentialCustomers {
             override fun getInfo(info: PotentialCustomerBean) {
                 info.data?.let {
                     potentials.addAll(it)
