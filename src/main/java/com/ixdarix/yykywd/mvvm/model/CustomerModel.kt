@@ -450,7 +450,7 @@ class CustomerModel {
      * Callback for getAgentCustomer; one interface serves the open-sea, hospital and agent lists.
      */
     interface GetList : BaseResponse {
-        fun getInfo(type: AgentListBean)
+        fun getInfo(info: AgentListBean)
     }
 
     /**

@@ -17,14 +17,14 @@ class CustomerViewModel : BaseViewModel() {
 
     fun getAgentCustomer() {
         customerModel.getAgentCustomer(from, type, page.toString(), num.toString(), object : CustomerModel.GetList {
-            override fun getInfo(type: AgentListBean) {
+            override fun getInfo(info: AgentListBean) {
                 // Pages are appended, never cleared here, so a refresh must empty list before
                 // calling again or rows repeat; a null data page adds nothing but is still
                 // published.
-                type.data?.let { list.addAll(it) }
+                info.data?.let { list.addAll(it) }
                 // Observers get the raw page bean, not the accumulated list; list holds every page
                 // so far.
-                getListSuccess.value = type
+                getListSuccess.value = info
             }
 
             // Errors are dropped, so getListSuccess simply never fires on failure.
