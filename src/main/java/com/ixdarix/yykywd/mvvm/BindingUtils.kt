@@ -1,6 +1,7 @@
 package com.ixdarix.yykywd.mvvm
 
 import android.text.InputFilter
+import android.text.InputType
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -114,15 +115,14 @@ fun TextView.setCodeForbidden(forbidden: Boolean) {
 fun TextInputEditText.setIcon(isPwdLogin: Boolean) {
     if (isPwdLogin) {
         hint = "请输入密码"
-        // Raw value 1 is plain text input, and the empty filter array lifts the 4-digit limit set
-        // below.
-        inputType = 1
+        // Plain text input, and the empty filter array lifts the 4-digit limit set below.
+        inputType = InputType.TYPE_CLASS_TEXT
         filters = arrayOf()
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_mm, 0, 0, 0)
     } else {
         hint = "请输入验证码"
-        // Raw value 2 is numeric input, for the verification code.
-        inputType = 2
+        // Numeric input, for the verification code.
+        inputType = InputType.TYPE_CLASS_NUMBER
 
         //限制输入长度4位
         filters = arrayOf(InputFilter.LengthFilter(4))
