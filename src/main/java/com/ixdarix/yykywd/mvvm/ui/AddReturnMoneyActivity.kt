@@ -86,7 +86,7 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
 
 
     override fun initData() {
-        workDetailViewModel.getAgentDetail_2()
+        workDetailViewModel.loadAgentDetail1()
     }
 
     @SuppressLint("SetTextI18n")

@@ -110,7 +110,7 @@ class UploadContractActivity : BaseTakePhotoActivity() {
     }
 
     override fun initData() {
-        viewModel.getType_2()
+        viewModel.loadTypes()
     }
 
     /**

@@ -371,7 +371,7 @@ class WorkDetail1Activity : BaseActivity() {
         // The detail is refetched on every resume, including returning from a child screen, so
         // tabs and counts reflect changes made there. The observer rebuilds everything from that
         // fresh data.
-        viewModel.getAgentDetail_2()
+        viewModel.loadAgentDetail1()
     }
 
     override fun getLayoutId(): Int {

@@ -135,7 +135,7 @@ class AddPictureViewModel : ViewModel() {
         )
     }
 
-    fun getType_2() {
+    fun loadTypes() {
         followModel.getType(object : FollowModel.GetFollowType {
             override fun getInfo(type: FollowTypeBean) {
                 // Both lists are cleared before refilling so repeated calls replace the data
@@ -160,7 +160,7 @@ class AddPictureViewModel : ViewModel() {
     //上传合同
     fun uploadContract(order_code: String, handsel_price: String, agency_name: String) {
         // siteType[sitePosition] and contractType[contractTypePosition] are read by index, so
-        // getType_2 must have filled both lists and the positions must be in range before this
+        // loadTypes must have filled both lists and the positions must be in range before this
         // call, or it throws IndexOutOfBoundsException.
         materialModel.uploadContract(
             from,

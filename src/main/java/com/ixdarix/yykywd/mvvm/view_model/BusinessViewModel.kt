@@ -48,7 +48,7 @@ class BusinessViewModel : BaseViewModel() {
 
 
     //采购经理Id查询客户信息
-    fun getHome_2(){//id为"0"时饼图额外包含公海客户
+    fun loadHome(){//id为"0"时饼图额外包含公海客户
         // Results arrive through a callback; home is posted only after the lists and sums are
         // rebuilt, so observers reading the lists on change see the new data.
         homeModel.getDepartmentList(id,object :HomeModel.GetHome{

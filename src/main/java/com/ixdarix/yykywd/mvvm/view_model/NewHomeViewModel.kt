@@ -10,7 +10,7 @@ class NewHomeViewModel : BaseViewModel(){
     private val homeModel=HomeModel()
     var departments = MutableLiveData<HomeBean>()
 
-    fun getDepartments_2(){
+    fun loadDepartments(){
         homeModel.getDepartmentList("0",object :HomeModel.GetHome{
             override fun getInfo(home: HomeBean) {
                 // Cleared first so repeat calls do not pile up duplicate names.

@@ -8,7 +8,7 @@ class NewWorkViewModel : BaseViewModel(){
     private val workModel = WorkModel()
     var workNum = MutableLiveData<WorkNumBean>()
 
-    fun getNum_2(){
+    fun loadWorkNum(){
         workModel.getWorkList(object :WorkModel.GetWork{
             override fun getInfo(info: WorkNumBean) {
                 // Posted as is; no check on the content.

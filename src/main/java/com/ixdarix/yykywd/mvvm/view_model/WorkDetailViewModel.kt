@@ -104,7 +104,7 @@ class WorkDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getAgentDetail_2(){
+    fun loadAgentDetail1(){
         model.getAgentDetail1(id,object : ReturnMoneyModel.GetAgentDetail1{
             override fun getInfo(agentDetail: AgentDetail1Bean) {
                 agentDetail.data?.let {

@@ -54,7 +54,7 @@ class BusinessFragment : BaseFragment() {
      * search.
      */
     override fun initData() {
-        viewModel.getHome_2()
+        viewModel.loadHome()
         viewModel.getSearchData(tv_start_time.textString, tv_end_time.textString)
     }
 
@@ -346,7 +346,7 @@ class BusinessFragment : BaseFragment() {
      * data again.
      */
     private fun reloadData() {
-        viewModel.getHome_2()
+        viewModel.loadHome()
         reloadSearchData()
     }
 

@@ -50,7 +50,7 @@ class NewHomeFragment : BaseFragment(){
 
     override fun initData() {
        // Only starts the request; the result arrives through the observer registered in initView.
-       viewModel.getDepartments_2()
+       viewModel.loadDepartments()
     }
 
     override fun interfaceIsVisible() {

@@ -26,7 +26,7 @@ class NewWorkFragment : BaseFragment(){
     }
 
     override fun initData() {
-        viewmodel.getNum_2()
+        viewmodel.loadWorkNum()
     }
 
     override fun setListener() {
@@ -97,7 +97,7 @@ class NewWorkFragment : BaseFragment(){
         super.interfaceIsVisible()
         // Counts are fetched again every time the screen becomes visible, so the tiles stay
         // current after returning from the screens opened above.
-        viewmodel.getNum_2()
+        viewmodel.loadWorkNum()
     }
 
     companion object {
