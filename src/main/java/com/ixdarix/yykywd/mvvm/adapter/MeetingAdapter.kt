@@ -21,22 +21,22 @@ class MeetingAdapter(private val context: Context,layoutResId: Int, data: Mutabl
         helper.setText(R.id.tv_meeting_time,item.start_time.getCommonTime())
         helper.setText(R.id.tv_creater,"创建人："+item.name)
         helper.setText(R.id.tv_create_time,"创建时间："+item.create_time.getCommonTime())
-        val view = helper.getView<TextView>(R.id.tv_meeting_status)
+        val tvStatus = helper.getView<TextView>(R.id.tv_meeting_status)
 
         // Status values outside 1 to 3 set neither text nor color, so a recycled row keeps the
         // previous item's label.
         when(item.status){
             1 ->{
-                view.text = "会议未开始"
-                view.setTextColor(ContextCompat.getColor(context,R.color.col_5987ff))
+                tvStatus.text = "会议未开始"
+                tvStatus.setTextColor(ContextCompat.getColor(context,R.color.col_5987ff))
             }
             2 ->{
-                view.text = "会议已开始"
-                view.setTextColor(ContextCompat.getColor(context,R.color.col_f5c161))
+                tvStatus.text = "会议已开始"
+                tvStatus.setTextColor(ContextCompat.getColor(context,R.color.col_f5c161))
             }
             3 ->{
-                view.text = "会议已结束"
-                view.setTextColor(ContextCompat.getColor(context,R.color.gray_aa))
+                tvStatus.text = "会议已结束"
+                tvStatus.setTextColor(ContextCompat.getColor(context,R.color.gray_aa))
             }
         }
     }
