@@ -8,12 +8,11 @@ class NewWorkViewModel : BaseViewModel(){
     private val workModel = WorkModel()
     var workNum = MutableLiveData<WorkNumBean>()
 
-    fun getNum_2(){
+    fun loadWorkNum(){
         workModel.getWorkList(object :WorkModel.GetWork{
             override fun getInfo(info: WorkNumBean) {
-                val d = info
                 // Posted as is; no check on the content.
-                workNum.value = d
+                workNum.value = info
             }
 
             // Errors are dropped, so workNum keeps its last value on failure.
