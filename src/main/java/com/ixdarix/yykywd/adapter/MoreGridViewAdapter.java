@@ -62,8 +62,8 @@ public class MoreGridViewAdapter extends BaseAdapter {
         // A new view is inflated for every call and convertView is ignored, so no recycled state
         // carries over.
         convertView = inflater.inflate(R.layout.gridview_item_morephoto, parent, false);
-        ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.iv_photo);
-        final ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        ImageView ivPhoto = convertView.findViewById(R.id.iv_photo);
+        final ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
         TextView tvType = convertView.findViewById(R.id.tv_type_more);
         //根据位置删除不同图片
         //如果返回有值

@@ -60,8 +60,8 @@ public class MoreGridViewAdapter2 extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Every call inflates a fresh view; convertView is not reused.
         convertView = inflater.inflate(R.layout.gridview_item_morephoto2, parent, false);
-        ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.iv_photo);
-        final ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        ImageView ivPhoto = convertView.findViewById(R.id.iv_photo);
+        final ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
         TextView tvType = convertView.findViewById(R.id.tv_type_more);
         //根据位置删除不同图片
         //如果返回有值
