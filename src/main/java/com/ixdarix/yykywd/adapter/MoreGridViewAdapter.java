@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixdarix.yykywd.R;
+import com.ixdarix.yykywd.config.Constant;
 import com.ixdarix.yykywd.config.HttpUrl;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class MoreGridViewAdapter extends BaseAdapter {
 
         // Up to 2 photos a placeholder is shown. From 2 photos on, it is dropped and only the
         // photos are shown.
-        if (selectCount > 2) {
+        if (selectCount > Constant.MAX_SELECT_PIC_NUM) {
             selectCount = mList.size();
         }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixdarix.yykywd.R;
+import com.ixdarix.yykywd.config.Constant;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class MoreGridViewAdapter2 extends BaseAdapter {
 
         // The placeholder is kept until the list reaches 100 photos. From then on only the photos
         // are shown.
-        if (selectCount > 100) {
+        if (selectCount > Constant.MAX_SELECT_PIC_NUM2) {
             selectCount = mList.size();
         }
 
