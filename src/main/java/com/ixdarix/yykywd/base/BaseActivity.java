@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         commonTitleright = findViewById(R.id.common_title_right_tv);
         commonTitlerightIv = findViewById(R.id.common_title_right_iv);
         commonTitleTb = findViewById(R.id.common_title_tb);
-        content = (RelativeLayout) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         viewE6_1 = findViewById(R.id.view_e6_1);
         setSupportActionBar(commonTitleTb);
         getSupportActionBar().setDisplayShowTitleEnabled(false);//标题居中
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setToolBar(int contentId) {
         hidetoolBar();
-        Toolbar toolbar = (Toolbar) content.findViewById(contentId);
+        Toolbar toolbar = content.findViewById(contentId);
         commonTitleTb = toolbar;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);//标题居中
@@ -342,8 +342,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             int bottom = view.getHeight() + top;
             int right = view.getWidth() + left;
             boolean isInside;
-            if (event.getX() > (float) left && event.getX() < (float) right && event.getY() > (float) top) {
-                isInside = event.getY() < (float) bottom;
+            if (event.getX() > left && event.getX() < right && event.getY() > top) {
+                isInside = event.getY() < bottom;
             } else {
                 isInside = false;
             }

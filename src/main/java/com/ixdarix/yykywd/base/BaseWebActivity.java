@@ -1,7 +1,6 @@
 package com.ixdarix.yykywd.base;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ixdarix.yykywd.R;
@@ -20,7 +19,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mAgentWeb = new AgentWeb((FrameLayout) findViewById(R.id.fl_web)).go(getUrl());
+        mAgentWeb = new AgentWeb(findViewById(R.id.fl_web)).go(getUrl());
         View bottomView = getBottomView();
         if (bottomView != null) {
             ((LinearLayout) findViewById(R.id.ll_bottom)).addView(bottomView);

@@ -75,8 +75,8 @@ public abstract class NewBaseActivity extends AppCompatActivity {
             int bottom = view.getHeight() + top;
             int right = view.getWidth() + left;
             boolean isInside;
-            if (event.getX() > (float) left && event.getX() < (float) right && event.getY() > (float) top) {
-                isInside = event.getY() < (float) bottom;
+            if (event.getX() > left && event.getX() < right && event.getY() > top) {
+                isInside = event.getY() < bottom;
             } else {
                 isInside = false;
             }
