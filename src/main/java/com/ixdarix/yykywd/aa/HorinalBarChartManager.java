@@ -145,8 +145,7 @@ public class HorinalBarChartManager {
         wm.getDefaultDisplay().getMetrics(metrics);
         // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 60 dp at
         // density 1.5 is 90.5, which becomes 90.
-        int size = (int) (dp * metrics.density + 0.5f);
-        return size;
+        return (int) (dp * metrics.density + 0.5f);
     }
 
 }

@@ -107,8 +107,7 @@ public class PieChartManager {
     private SpannableString generateCenterSpannableText(String centerString) {
 
         // A null centerString would fail here, since SpannableString needs a non-null source.
-        SpannableString s = new SpannableString(centerString);
-        return s;
+        return new SpannableString(centerString);
 
 
     }

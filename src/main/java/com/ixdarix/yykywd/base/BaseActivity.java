@@ -295,8 +295,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (BaseActivity.this.getCurrentFocus() != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager)
                             getSystemService(INPUT_METHOD_SERVICE);
-                    boolean hideSoftInputFromWindow = inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                    return hideSoftInputFromWindow;
+                    return inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 }
                 return false;
             }
