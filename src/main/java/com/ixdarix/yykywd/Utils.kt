@@ -113,7 +113,7 @@ fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, modelClass: Class<T
 }
 
 fun setAdapterChildClickListener(context: Context, adapter: AddMaterialAdapter, takePhoto: TakePhoto?, iMaxImage: Int, listener: UploadClickListener) {
-    adapter.setOnItemChildClickListener { i, view ->
+    adapter.setOnItemChildClickListener { position, view ->
         when (view.id) {
             R.id.iv -> {
                 // The callback runs before the photo dialog opens, so the caller can record which
@@ -122,7 +122,7 @@ fun setAdapterChildClickListener(context: Context, adapter: AddMaterialAdapter, 
                 showTakePhotoWithLimit(context, takePhoto, iMaxImage)
             }
             R.id.iv_remove -> {
-                listener.clickRemove(i)
+                listener.clickRemove(position)
             }
         }
     }
