@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.orhanobut.logger.Logger
+import com.ixdarix.yykywd.FOLLOW_CODE
 import com.ixdarix.yykywd.mvvm.ui.AddReturnMoneyActivity
 import com.ixdarix.yykywd.mvvm.ui.AgentRefundActivity
 import com.ixdarix.yykywd.mvvm.ui.BusinessFollowActivity
@@ -113,7 +114,7 @@ object ToAnotherActivity {
         if (type == "from_work") {
             context.startActivity(intent)
         } else {
-            (context as Activity).startActivityForResult(intent, 100)
+            (context as Activity).startActivityForResult(intent, FOLLOW_CODE)
         }
     }
 
