@@ -85,13 +85,13 @@ public class PieChartManager {
         dataSet.setSelectionShift(5f);
         //设置饼图的每一块颜色
         dataSet.setColors(colorList);
-        PieData data2 = new PieData(dataSet);
-        data2.setValueFormatter(new PercentFormatter());
-        data2.setValueTextSize(11f);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(11f);
         // Values are computed as percentages but drawn transparent, so no text shows on the
         // slices.
-        data2.setValueTextColor(Color.TRANSPARENT);
-        mPieChart.setData(data2);
+        pieData.setValueTextColor(Color.TRANSPARENT);
+        mPieChart.setData(pieData);
         // undo all highlights
         mPieChart.highlightValues(null);
         mPieChart.setCenterText(generateCenterSpannableText(centerString));
