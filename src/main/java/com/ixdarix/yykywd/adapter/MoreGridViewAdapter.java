@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixdarix.yykywd.R;
+import com.ixdarix.yykywd.config.Constant;
 import com.ixdarix.yykywd.config.HttpUrl;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class MoreGridViewAdapter extends BaseAdapter {
 
         // Up to 2 photos a placeholder is shown. From 2 photos on, it is dropped and only the
         // photos are shown.
-        if (selectCount > 2) {
+        if (selectCount > Constant.MAX_SELECT_PIC_NUM) {
             selectCount = mList.size();
         }
 
@@ -62,8 +63,8 @@ public class MoreGridViewAdapter extends BaseAdapter {
         // A new view is inflated for every call and convertView is ignored, so no recycled state
         // carries over.
         convertView = inflater.inflate(R.layout.gridview_item_morephoto, parent, false);
-        ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.iv_photo);
-        final ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        ImageView ivPhoto = convertView.findViewById(R.id.iv_photo);
+        final ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
         TextView tvType = convertView.findViewById(R.id.tv_type_more);
         //根据位置删除不同图片
         //如果返回有值

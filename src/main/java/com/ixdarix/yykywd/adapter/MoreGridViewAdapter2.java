@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ixdarix.yykywd.R;
+import com.ixdarix.yykywd.config.Constant;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class MoreGridViewAdapter2 extends BaseAdapter {
 
         // The placeholder is kept until the list reaches 100 photos. From then on only the photos
         // are shown.
-        if (selectCount > 100) {
+        if (selectCount > Constant.MAX_SELECT_PIC_NUM2) {
             selectCount = mList.size();
         }
 
@@ -60,8 +61,8 @@ public class MoreGridViewAdapter2 extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Every call inflates a fresh view; convertView is not reused.
         convertView = inflater.inflate(R.layout.gridview_item_morephoto2, parent, false);
-        ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.iv_photo);
-        final ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        ImageView ivPhoto = convertView.findViewById(R.id.iv_photo);
+        final ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
         TextView tvType = convertView.findViewById(R.id.tv_type_more);
         //根据位置删除不同图片
         //如果返回有值
