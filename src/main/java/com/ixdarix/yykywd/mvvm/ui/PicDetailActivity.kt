@@ -18,7 +18,7 @@ class PicDetailActivity : BaseActivity() {
 
     override fun initView() {
         // The same "img" string is both the download URL and the Glide source.
-        val stringExtra = intent.getStringExtra("img")
+        val imgUrl = intent.getStringExtra("img")
         setBackArrow()
         setTitle("图片详情")
         setMainTitleRightText("保存", object : ToolbarListenter {
@@ -29,13 +29,13 @@ class PicDetailActivity : BaseActivity() {
                     // Opening the URL does network I/O, which Android rejects on the main thread;
                     // this is why the download runs on a worker thread. A failed download, a
                     // reply that is no picture or a failed write ends the thread without a toast.
-                    val decodeStream = try {
-                        URL(stringExtra).openStream().use { BitmapFactory.decodeStream(it) }
+                    val bitmap = try {
+                        URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                     } catch (e: IOException) {
                         null
                     } ?: return@Runnable
-                    val save = FileUtils.saveBitmapToFile(decodeStream) ?: return@Runnable
-                    FileUtils.insertImage(applicationContext, save)
+                    val file = FileUtils.saveBitmapToFile(bitmap) ?: return@Runnable
+                    FileUtils.insertImage(applicationContext, file)
                     // Sent only after the insert returns.
                     handler.sendEmptyMessage(1)
                 }).start()
@@ -43,7 +43,7 @@ class PicDetailActivity : BaseActivity() {
             }
 
         })
-        GlideUtils.loadImage(mActivity, stringExtra, findViewById<ImageView>(R.id.iv))
+        GlideUtils.loadImage(mActivity, imgUrl, findViewById<ImageView>(R.id.iv))
     }
 
     override fun getLayoutId() = R.layout.activity_pic_detail
