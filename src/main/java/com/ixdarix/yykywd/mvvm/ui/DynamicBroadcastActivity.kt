@@ -39,10 +39,9 @@ class DynamicBroadcastActivity : BaseActivity() {
         // The view model has to be assigned before initData, which calls getReport on it; touching
         // it earlier throws because it is lateinit.
         viewModel = getViewModel(this, DynamicBroadcastViewModel::class.java)
-        val id = intent.getStringExtra("id")
         // The id is copied to the view model before any request is made, so getReport always runs
         // with it set. It may be null when the extra is absent.
-        viewModel.id = id
+        viewModel.id = intent.getStringExtra("id")
         findViewById<RecyclerView>(R.id.rv).layoutManager =
             LinearLayoutManager(mActivity)
         // The adapter and the view model share the same reports list, so showStateLayout can read
@@ -54,15 +53,15 @@ class DynamicBroadcastActivity : BaseActivity() {
         )
         findViewById<RecyclerView>(R.id.rv).adapter = adapter
         viewModel.dynamicBroadcast.observe(this, object : Observer<DynamicBroadcastBean> {
-            override fun onChanged(foodbean: DynamicBroadcastBean) {
+            override fun onChanged(bean: DynamicBroadcastBean) {
                 // Each response ends whichever refresh or load-more spinner is running, whatever
                 // code it carries.
                 hideRefreshAndLoadMore(findViewById(R.id.srl))
                 showStateLayout(
                     adapter,
-                    foodbean.code,
+                    bean.code,
                     viewModel.reports,
-                    foodbean.msg,
+                    bean.msg,
                     findViewById(R.id.loading_layout)
                 )
 
