@@ -65,13 +65,13 @@ class MarketingMaterialActivity : BaseActivity() {
         // These observers are registered in setListener, which expects viewModel and
         // materialAdapter to be set already by initView.
         viewModel.mMaterial.observe(this, object : Observer<MaterialBean> {
-            override fun onChanged(foodbean: MaterialBean) {
+            override fun onChanged(bean: MaterialBean) {
                 hideRefreshAndLoadMore(findViewById(R.id.srl))
                 showStateLayout(
                     materialAdapter,
-                    foodbean.code,
+                    bean.code,
                     viewModel.mMaterials,
-                    foodbean.msg,
+                    bean.msg,
                     findViewById(R.id.loading_layout)
                 )
             }
@@ -92,17 +92,17 @@ class MarketingMaterialActivity : BaseActivity() {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
                 view: View?,
-                i: Int
+                position: Int
             ) {
                 // The index is read straight from mMaterials, which is the list the adapter shows,
                 // so the clicked row and the id sent for deletion match.
-                viewModel.delMaterial(viewModel.mMaterials[i].id.toString())
+                viewModel.delMaterial(viewModel.mMaterials[position].id.toString())
             }
         })
         viewModel.base.observe(this, object : Observer<BaseBean> {
-            override fun onChanged(foodbean: BaseBean) {
-                if (foodbean.code != 200) {
-                    ToastUtil.showShort(foodbean.msg)
+            override fun onChanged(bean: BaseBean) {
+                if (bean.code != 200) {
+                    ToastUtil.showShort(bean.msg)
                     return
                 }
                 // On any code other than 200 the message is shown and nothing opens.
@@ -111,9 +111,9 @@ class MarketingMaterialActivity : BaseActivity() {
         })
         viewModel.mDelSuccess.observe(this, object : Observer<BaseBean> {
 
-            override fun onChanged(foodbean: BaseBean) {
-                ToastUtil.showShort(foodbean.msg)
-                if (foodbean.code == 200) {
+            override fun onChanged(bean: BaseBean) {
+                ToastUtil.showShort(bean.msg)
+                if (bean.code == 200) {
                     // The toast shows on failure too. The list is reloaded only after a delete
                     // that returns code 200.
                     reloadData()
