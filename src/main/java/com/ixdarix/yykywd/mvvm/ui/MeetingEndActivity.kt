@@ -37,31 +37,31 @@ class MeetingEndActivity : BaseActivity() {
     override fun setListener() {
         findViewById<TextView>(R.id.tv_execute).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val et_return_money_num = findViewById<EditText>(R.id.et_return_money_num).getTextString()
-                val tv_attendance = findViewById<EditText>(R.id.tv_attendance).getTextString()
-                val et_meeting_summary = findViewById<EditText>(R.id.et_meeting_summary).getTextString()
+                val returnMoneyNum = findViewById<EditText>(R.id.et_return_money_num).getTextString()
+                val attendance = findViewById<EditText>(R.id.tv_attendance).getTextString()
+                val meetingSummary = findViewById<EditText>(R.id.et_meeting_summary).getTextString()
                 // Attendance and summary must not be blank. The returned money amount may be empty
                 // and is sent as it is.
-                if (tv_attendance.isBlank()) {
+                if (attendance.isBlank()) {
                     ToastUtil.showShort("请填写参会人数")
                     return
                 }
-                if (et_meeting_summary.isBlank()) {
+                if (meetingSummary.isBlank()) {
                     ToastUtil.showShort("请填写会议总结")
                     return
                 }
                 // Nothing is sent unless both checks above pass. The screen closes only when the
                 // reply comes back with code 200.
-                viewModel.endMeeting(et_return_money_num, tv_attendance, et_meeting_summary)
+                viewModel.endMeeting(returnMoneyNum, attendance, meetingSummary)
             }
 
         })
         viewModel.base.observe(this, object : Observer<BaseBean> {
-            override fun onChanged(foodbean: BaseBean) {
+            override fun onChanged(bean: BaseBean) {
                 // The server message is shown whether or not the call succeeded, so failures stay
                 // on the form with their reason.
-                ToastUtil.showShort(foodbean.msg)
-                if (foodbean.code == 200) {
+                ToastUtil.showShort(bean.msg)
+                if (bean.code == 200) {
                     finish()
                 }
             }
