@@ -28,8 +28,8 @@ class PotentialCustomerActivity : BaseActivity() {
 
     private lateinit var viewModel: PotentialCustomerViewModel
     private lateinit var potentialCustomerAdapter: PotentialCustomerAdapter
-    private lateinit var popup1: ScreenPopup
-    private lateinit var popup2: ScreenPopup
+    private lateinit var typePopup: ScreenPopup
+    private lateinit var scopePopup: ScreenPopup
     private lateinit var type: List<Screen>
     private lateinit var scope: List<Screen>
     /**
@@ -80,14 +80,14 @@ class PotentialCustomerActivity : BaseActivity() {
             Screen("代理商客户", false, 2),
             Screen("医院客户", false, 1)
         )
-        val e1 = Screen("全部客户", true, 1)
-        val e2 = Screen("只看自己", false, 2)
-        val e3 = Screen("查看下属", false, 3)
+        val allScope = Screen("全部客户", true, 1)
+        val selfScope = Screen("只看自己", false, 2)
+        val subordinateScope = Screen("查看下属", false, 3)
         // Staff whose level is 普通员工 get only the 全部客户 scope, so they can never ask for a
         // subordinate or self-only view.
-        scope = if (getLevel() != "普通员工") listOf(e1, e2, e3) else listOf(e1)
-        popup1 = ScreenPopup(mActivity, type, CUSTOMER_TYPE)
-        popup2 = ScreenPopup(mActivity, scope, CUSTOMER_SCOPE)
+        scope = if (getLevel() != "普通员工") listOf(allScope, selfScope, subordinateScope) else listOf(allScope)
+        typePopup = ScreenPopup(mActivity, type, CUSTOMER_TYPE)
+        scopePopup = ScreenPopup(mActivity, scope, CUSTOMER_SCOPE)
     }
 
     override fun initData() {
@@ -179,31 +179,31 @@ class PotentialCustomerActivity : BaseActivity() {
         }
         cl_type.setOnClickListener {
             it.let { v ->
-                popup1.setAlignBackground(true)
-                popup1.setAlignBackgroundGravity(Gravity.TOP)
-                popup1.showPopupWindow(v)
+                typePopup.setAlignBackground(true)
+                typePopup.setAlignBackgroundGravity(Gravity.TOP)
+                typePopup.showPopupWindow(v)
                 tv_type.setTextColor(ContextCompat.getColor(mActivity, R.color.col_5987ff))
                 iv1.setImageResource(R.drawable.icon_sq)
             }
         }
         cl_scope.setOnClickListener {
             it.let { v ->
-                popup2.setAlignBackground(true)
-                popup2.setAlignBackgroundGravity(Gravity.TOP)
-                popup2.showPopupWindow(v)
+                scopePopup.setAlignBackground(true)
+                scopePopup.setAlignBackgroundGravity(Gravity.TOP)
+                scopePopup.showPopupWindow(v)
                 tv_scope.setTextColor(ContextCompat.getColor(mActivity, R.color.col_5987ff))
                 iv2.setImageResource(R.drawable.icon_sq)
             }
         }
         // Dismissing by any route, tap outside included, restores the grey text and collapsed
         // arrow set when the popup opened.
-        popup1.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+        typePopup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 tv_type.setTextColor(ContextCompat.getColor(mActivity, R.color.black_33))
                 iv1.setImageResource(R.drawable.icon_zk)
             }
         })
-        popup2.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+        scopePopup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 tv_scope.setTextColor(ContextCompat.getColor(mActivity, R.color.black_33))
                 iv2.setImageResource(R.drawable.icon_zk)
@@ -226,7 +226,7 @@ class PotentialCustomerActivity : BaseActivity() {
     fun getSelectedType(index: Int) {
         // Called back from ScreenPopup with the tapped row; the index must lie within type, or the
         // lookup throws.
-        popup1.dismiss()
+        typePopup.dismiss()
         tv_type.text = type[index].type
         customerType = type[index].flag
         reloadData()
@@ -237,7 +237,7 @@ class PotentialCustomerActivity : BaseActivity() {
      */
     fun getSelectedScope(index: Int) {
         // The index must lie within scope, which holds a single entry for 普通员工 staff.
-        popup2.dismiss()
+        scopePopup.dismiss()
         tv_scope.text = scope[index].type
         customerScope = scope[index].flag
         reloadData()
