@@ -30,7 +30,7 @@ class ScreenPopup(context: Context,
             // Only the exact label 客户类型 routes to type selection; any other value is treated as
             // scope. Both casts assume the popup was built with a PotentialCustomerActivity
             // context.
-            if (type == "客户类型") {
+            if (type == CUSTOMER_TYPE) {
                 (context as PotentialCustomerActivity).getSelectedType(position)
             } else {
                 (context as PotentialCustomerActivity).getSelectedScope(position)
