@@ -75,19 +75,19 @@ class NewCustomerFragment : BaseFragment() {
             reloadData()
         }
         requireView().findViewById<RelativeLayout>(R.id.rl_potential_client).setOnClickListener {
-            selected1()
+            selectPotentialClient()
             reloadData()
         }
         requireView().findViewById<RelativeLayout>(R.id.rl_c_client).setOnClickListener {
-            selected2()
+            selectCClient()
             reloadData()
         }
         requireView().findViewById<RelativeLayout>(R.id.rl_sign_contract_client).setOnClickListener {
-            selected3()
+            selectSignContractClient()
             reloadData()
         }
         requireView().findViewById<RelativeLayout>(R.id.rl_return_money_complete).setOnClickListener {
-            selected4()
+            selectReturnMoneyComplete()
             reloadData()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -132,8 +132,9 @@ class NewCustomerFragment : BaseFragment() {
                 // type_s may be null; the potential and C-category agent screens receive 0 in that
                 // case.
                 val typeS = viewModel.list[position].type_s
-                // The type strings "1" to "4" match the four chips in selected1 to selected4. The
-                // else branch covers "4", the return-money-complete chip.
+                // The type strings "1" to "4" match the four chips in selectPotentialClient to
+                // selectReturnMoneyComplete. The else branch covers "4", the return-money-complete
+                // chip.
                 when (viewModel.type) {
                     "1" -> toReturnMoneyDetailActivity(
                         requireActivity(),
@@ -207,14 +208,14 @@ class NewCustomerFragment : BaseFragment() {
         requireView().findViewById<LinearLayout>(R.id.ll_classify).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tv_return_money_complete).text = "回款完成客户"
         viewModel.from = "agent"
-        // selected1 has to run after from is set, because it picks the layout type from
-        // viewModel.from.
-        selected1()
+        // selectPotentialClient has to run after from is set, because it picks the layout type
+        // from viewModel.from.
+        selectPotentialClient()
     }
 
     /**
-     * The first chip's highlight and type "1" are set here and then set again by selected1. The
-     * fourth chip is relabelled for hospitals.
+     * The first chip's highlight and type "1" are set here and then set again by
+     * selectPotentialClient. The fourth chip is relabelled for hospitals.
      */
     private fun setHospitalLayout() {
         requireView().findViewById<TextView>(R.id.tv_hospital).typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -232,14 +233,14 @@ class NewCustomerFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_return_money_complete).text = "安装医院"
         viewModel.from = "hospital"
         viewModel.type = "1"
-        // As in setAgentLayout, from must be "hospital" before selected1 so it chooses the
-        // hospital layout type.
-        selected1()
+        // As in setAgentLayout, from must be "hospital" before selectPotentialClient so it chooses
+        // the hospital layout type.
+        selectPotentialClient()
     }
 
     /**
      * Open sea has no categories, so the chip row is hidden. viewModel.type keeps its last value,
-     * and layoutType is set directly instead of through a selectedN call.
+     * and layoutType is set directly instead of through a chip select call.
      */
     private fun setOpenSeaLayout() {
         requireView().findViewById<TextView>(R.id.tv_open_sea).typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -258,10 +259,10 @@ class NewCustomerFragment : BaseFragment() {
 
 
     /**
-     * Highlights only the first chip. The four selectedN methods each reset the other three chips
+     * Highlights only the first chip. The four chip select methods each reset the other three chips
      * to transparent and grey, so exactly one chip stays highlighted.
      */
-    private fun selected1() {
+    private fun selectPotentialClient() {
         requireView().findViewById<TextView>(R.id.tv_potential_client).setBackgroundResource(R.drawable.shape_4dp4)
         requireView().findViewById<TextView>(R.id.tv_potential_client).setTextColor(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
         requireView().findViewById<TextView>(R.id.tv_c_client).setBackgroundResource(android.R.color.transparent)
@@ -276,7 +277,7 @@ class NewCustomerFragment : BaseFragment() {
         viewModel.layoutType = if (viewModel.from == "agent") "代理商布局" else "医院布局"
     }
 
-    private fun selected2() {
+    private fun selectCClient() {
         requireView().findViewById<TextView>(R.id.tv_c_client).setBackgroundResource(R.drawable.shape_4dp4)
         requireView().findViewById<TextView>(R.id.tv_c_client).setTextColor(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
         requireView().findViewById<TextView>(R.id.tv_potential_client).setBackgroundResource(android.R.color.transparent)
@@ -291,7 +292,7 @@ class NewCustomerFragment : BaseFragment() {
         viewModel.layoutType = if (viewModel.from == "agent") "代理商布局" else "医院布局"
     }
 
-    private fun selected3() {
+    private fun selectSignContractClient() {
         requireView().findViewById<TextView>(R.id.tv_sign_contract_client).setBackgroundResource(R.drawable.shape_4dp4)
         requireView().findViewById<TextView>(R.id.tv_sign_contract_client)
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
@@ -306,7 +307,7 @@ class NewCustomerFragment : BaseFragment() {
         viewModel.layoutType = if (viewModel.from == "agent") "代理商布局" else "医院布局"
     }
 
-    private fun selected4() {
+    private fun selectReturnMoneyComplete() {
         requireView().findViewById<TextView>(R.id.tv_return_money_complete).setBackgroundResource(R.drawable.shape_4dp4)
         requireView().findViewById<TextView>(R.id.tv_return_money_complete)
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
