@@ -30,7 +30,7 @@ class BusinessFragment : BaseFragment() {
     private lateinit var statistics: HomeBean.Data.Count
     private lateinit var adapter: DynamicBroadCastAdapter
     private lateinit var pieChartManager: PieChartManager
-    private lateinit var pieChartManager1: PieChartManager
+    private lateinit var channelPieChartManager: PieChartManager
 
     companion object {
         /**
@@ -72,7 +72,7 @@ class BusinessFragment : BaseFragment() {
         rv.adapter = adapter
 
         pieChartManager = PieChartManager(activity, pieChart)
-        pieChartManager1 = PieChartManager(activity, pieChart_statistical)
+        channelPieChartManager = PieChartManager(activity, pieChart_statistical)
         viewModel.colors.add(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
         viewModel.colors.add(ContextCompat.getColor(requireActivity(), R.color.col_68c3d4))
         viewModel.colors.add(ContextCompat.getColor(requireActivity(), R.color.col_f5c161))
@@ -103,9 +103,9 @@ class BusinessFragment : BaseFragment() {
         // two channel click handlers below.
         viewModel.search.observe(this, Observer {
             if (viewModel.selectedHospitalCustomer) { // 医院客户
-                setResult()
+                setHospitalChannel()
             } else {
-                setResult1()
+                setAgentChannel()
             }
         })
 
@@ -162,11 +162,11 @@ class BusinessFragment : BaseFragment() {
         // choice is kept, and the search observer draws it.
         rl_hospital_customer2.setOnClickListener { // 医院渠道
             viewModel.selectedHospitalCustomer = true
-            if (viewModel.search.value != null) setResult()
+            if (viewModel.search.value != null) setHospitalChannel()
         }
         rl_agent_customer2.setOnClickListener { // 代理商渠道
             viewModel.selectedHospitalCustomer = false
-            if (viewModel.search.value != null) setResult1()
+            if (viewModel.search.value != null) setAgentChannel()
         }
         tv_start_time.setOnClickListener {
             showTimePicker(
@@ -280,7 +280,7 @@ class BusinessFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setResult() {
+    private fun setHospitalChannel() {
         tv_hospital_customer2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
         rl_hospital_customer2.setBackgroundResource(R.drawable.yyxz)
         tv_agent_customer2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black_33))
@@ -294,15 +294,15 @@ class BusinessFragment : BaseFragment() {
         tv_small_site.text = "小型站点：" + viewModel.hospital.hsmall.toString()
         tv_medium_site.text = "中型站点：" + viewModel.hospital.hcenter.toString()
         tv_large_site.text = "大型站点：" + viewModel.hospital.hbig.toString()
-        // pieChartManager1 is kept only for the channel results. Hospital and agent results share
-        // the colour list `colors`.
-        pieChartManager1.setData(
+        // channelPieChartManager is kept only for the channel results. Hospital and agent results
+        // share the colour list `colors`.
+        channelPieChartManager.setData(
             viewModel.hospitalPieList, viewModel.colors, viewModel.hospitalCustomerSum1.toString()
         )
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setResult1() {
+    private fun setAgentChannel() {
         tv_agent_customer2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.col_5987ff))
         rl_agent_customer2.setBackgroundResource(R.drawable.yyxz)
         tv_hospital_customer2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black_33))
@@ -323,7 +323,7 @@ class BusinessFragment : BaseFragment() {
         tv_small_site.text = "小型站点：" + viewModel.agent.asmall.toString()
         tv_medium_site.text = "中型站点：" + viewModel.agent.acenter.toString()
         tv_large_site.text = "大型站点：" + viewModel.agent.abig.toString()
-        pieChartManager1.setData(
+        channelPieChartManager.setData(
             viewModel.agentPieList, viewModel.colors, viewModel.agentCustomerSum1.toString()
         )
     }
