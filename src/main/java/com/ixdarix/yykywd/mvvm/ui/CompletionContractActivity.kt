@@ -48,14 +48,14 @@ class CompletionContractActivity : BaseTakePhotoActivity() {
             super.handleMessage(msg)
             //获取上传方法传回来的json正体到界面显示
             val response = msg.obj as String
-            val success = Gson().fromJson(response, UploadBean::class.java)
+            val uploadBean = Gson().fromJson(response, UploadBean::class.java)
             // Upload success is code 1, while delete and completion responses below treat 200 as
             // success.
-            if (success.code == 1) {
-                viewModel.contract_imgs.add(success.data)
+            if (uploadBean.code == 1) {
+                viewModel.contract_imgs.add(uploadBean.data)
                 adapter.notifyDataSetChanged()
             } else {
-                ToastUtil.showShort(mActivity, success.msg)
+                ToastUtil.showShort(mActivity, uploadBean.msg)
             }
         }
     }
@@ -73,8 +73,7 @@ class CompletionContractActivity : BaseTakePhotoActivity() {
         })
 
         setTitle("补全合同")
-        val id = intent.getStringExtra("id")
-        viewModel.id = id
+        viewModel.id = intent.getStringExtra("id")
         viewModel.pact_id = intent.getStringExtra("pact_id")
         // Together with rxhk_money, this picks the confirmation wording and whether
         // FinishWorkDetail is posted; a missing extra counts as 0.
@@ -94,9 +93,9 @@ class CompletionContractActivity : BaseTakePhotoActivity() {
     }
 
     override fun takeSuccess(result: TResult) {
-        val images = result.image
+        val image = result.image
         // The compressed file is uploaded, not the original capture.
-        viewModel.uploadContractImg("contract_img", images.compressPath)
+        viewModel.uploadContractImg("contract_img", image.compressPath)
     }
 
     override fun setListener() {
