@@ -117,8 +117,8 @@ class AddMaterialActivity : BaseTakePhotoActivity() {
             super.handleMessage(msg)
             // Assumes every responseMessage value is a String; any other type makes this cast
             // throw.
-            val obj = msg.obj as String
-            val bean = Gson().fromJson<UploadBean>(obj, UploadBean::class.java)
+            val json = msg.obj as String
+            val bean = Gson().fromJson<UploadBean>(json, UploadBean::class.java)
             if (bean.code != 1) {
                 ToastUtil.showShort(mActivity, bean.msg);return
             }

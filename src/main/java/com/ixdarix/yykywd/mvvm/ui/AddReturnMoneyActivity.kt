@@ -286,8 +286,8 @@ class AddReturnMoneyActivity : BaseTakePhotoActivity() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
-            val jsonArray = msg.obj as String
-            val bean = Gson().fromJson(jsonArray, UploadBean::class.java)
+            val json = msg.obj as String
+            val bean = Gson().fromJson(json, UploadBean::class.java)
 
             // Upload success is code 1 here. The delete and backMoney responses check for 200
             // instead.
