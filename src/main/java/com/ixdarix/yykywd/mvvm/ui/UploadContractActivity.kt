@@ -365,7 +365,7 @@ class UploadContractActivity : BaseTakePhotoActivity() {
             // With no site types loaded the picker is not opened, so stationList[options1] always
             // has an element.
             if (viewModel.siteType.isEmpty()) return@setOnClickListener
-            val stationList = viewModel.siteType.map { it3 -> it3.name }
+            val stationList = viewModel.siteType.map { it.name }
             showOptionsPicker(mActivity) { options1, option2, options3 ->
                 viewModel.sitePosition = options1
                 tv_site_type.text = stationList[options1]
@@ -381,14 +381,14 @@ class UploadContractActivity : BaseTakePhotoActivity() {
         }
         tv_contract_type.setOnClickListener {
             if (viewModel.contractType.isEmpty()) return@setOnClickListener
-            val stationList = viewModel.contractType.map { it1 -> it1.name }
+            val contractTypes = viewModel.contractType.map { it.name }
             showOptionsPicker(mActivity) { options1, option2, options3 ->
-                tv_contract_type.text = stationList[options1]
+                tv_contract_type.text = contractTypes[options1]
                 viewModel.contractTypePosition = options1
                 // Choosing "全款合同" (full payment) hides the deposit row and clears it. This keeps a
                 // stale deposit from being submitted, and keeps the "定金合同" (deposit contract)
                 // check from reading it.
-                if (stationList[options1] == "全款合同") {
+                if (contractTypes[options1] == "全款合同") {
                     cl_deposit_amount.visibility = View.GONE
                     tv_deposit.setText("")
                 } else {
@@ -396,7 +396,7 @@ class UploadContractActivity : BaseTakePhotoActivity() {
                 }
             }.also {
                 it.setSelectOptions(0, 0, 0)
-                it.setPicker(stationList)
+                it.setPicker(contractTypes)
                 it.show()
             }
         }
