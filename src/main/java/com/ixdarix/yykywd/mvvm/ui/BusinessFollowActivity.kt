@@ -2,7 +2,6 @@ package com.ixdarix.yykywd.mvvm.ui
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
@@ -31,7 +30,6 @@ class BusinessFollowActivity : BaseActivity() {
     override fun initView() {
         setBackArrow()
         setTitle("业务跟进")
-        val tv_execute = findViewById<TextView>(R.id.tv_execute)
         tv_execute.text = "保存"
 
         viewModel = getViewModel(this, BusinessFollowViewModel::class.java)
