@@ -1,5 +1,6 @@
 package com.ixdarix.yykywd.mvvm.ui
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -56,7 +57,7 @@ class SearchActivity : BaseActivity() {
         // 设置此参数获得焦点，否则无法点击
         popupWindow.isFocusable = true
         // A non-null background lets the outside-touch setting above dismiss the popup.
-        popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val tvHospital = contentView.findViewById<TextView>(R.id.tv_hospital)
         val tvAgent = contentView.findViewById<TextView>(R.id.tv_agent)
         // Switching type changes the view model and the adapter and clears the results of the
