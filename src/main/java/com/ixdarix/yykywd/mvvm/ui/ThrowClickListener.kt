@@ -7,7 +7,7 @@ import com.ixdarix.yykywd.addSeas
  * Asks for confirmation through addSeas, then runs the "扔至公海" action on the work detail.
  */
 internal class ThrowClickListener(val activity: WorkDetailActivity) : View.OnClickListener {
-    override fun onClick(view : android.view.View) {
+    override fun onClick(view: View) {
         activity.mActivity.addSeas({
             activity.accessViewModel().setC("扔至公海")
         }
