@@ -42,19 +42,19 @@ class NewWorkFragment : BaseFragment(){
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_returned_money).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The returned-money and installed-hospital tiles open the same activity; only the
                 // source string tells them apart.
                 ToAnotherActivity.toReturnMoneyActivity(requireActivity(),"from_return_money_agent")
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_install_hospital).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 ToAnotherActivity.toReturnMoneyActivity(requireActivity(),"from_install_hospital")
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_meeting_invitation).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 ToAnotherActivity.toMeetingInvitationActivity(requireActivity(),"from_work")
             }
         })
@@ -64,7 +64,7 @@ class NewWorkFragment : BaseFragment(){
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_add_customer).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // When whetherHavePermission() returns true, the click is dropped before any
                 // navigation happens. The same check guards all of the customer tiles.
                 if (whetherHavePermission()) return
@@ -72,7 +72,7 @@ class NewWorkFragment : BaseFragment(){
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_potential_customer).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (whetherHavePermission()) return
                 // The string passed here selects which customer list the shared potential-customer
                 // activity shows.
@@ -80,13 +80,13 @@ class NewWorkFragment : BaseFragment(){
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_c_customer).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (whetherHavePermission()) return
                 ToAnotherActivity.toPotentialCustomerActivity(requireActivity(),"c_customer")
             }
         })
         view!!.findViewById<ConstraintLayout>(R.id.cl_sign_contract).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (whetherHavePermission()) return
                 ToAnotherActivity.toPotentialCustomerActivity(requireActivity(),"sign_contract")
             }
