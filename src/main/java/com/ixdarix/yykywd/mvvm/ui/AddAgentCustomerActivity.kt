@@ -212,13 +212,13 @@ class AddAgentCustomerActivity : LoadRegionData() {
                 //返回的分别是三个级别的选中位置
                 val tx =
                     options1Items[options1].pickerViewText + "—" +
-                            (options2Items[options1] as ArrayList<*>)[option2] as String?
+                            options2Items[options1][option2]
                 findViewById<TextView>(R.id.tv_agent_region).text = tx
                 // Ids are read from the index lists at the same positions as the displayed names,
                 // so those lists must mirror options1Items/options2Items/options3 in shape.
                 province_id = index1Items[options1].name_id
-                city_id = (index2Items[options1] as ArrayList<*>)[option2] as String?
-                county_id = ((index3Items[options1] as ArrayList<*>)[option2] as ArrayList<*>)[options3] as String?
+                city_id = index2Items[options1][option2]
+                county_id = index3Items[options1][option2][options3]
                 Logger.e("省市区$province_id,$city_id,$county_id")
             }
         pvOptions.setSelectOptions(0, 0, 0)

@@ -13,7 +13,6 @@ import com.ixdarix.yykywd.getTextString
 import com.ixdarix.yykywd.getViewModel
 import com.ixdarix.yykywd.listenter.ToolbarListenter
 import com.ixdarix.yykywd.mvvm.base.LoadRegionData
-import com.ixdarix.yykywd.mvvm.entity.JsonBean
 import com.ixdarix.yykywd.mvvm.event.FinishWorkDetail
 import com.ixdarix.yykywd.mvvm.view_model.AddCustomerViewModel
 import com.ixdarix.yykywd.mvvm.view_model.WorkDetailViewModel
@@ -307,9 +306,9 @@ class ClaimCustomerActivity : LoadRegionData() {
     private fun showPickerView() {
         val pvOptions = showOptionsPicker(mActivity) { options1, option2, options3 ->
             //返回的分别是三个级别的选中位置
-            val tx = ((options1Items[options1] as JsonBean).getPickerViewText()).toString() + "—" + (options2Items[options1] as ArrayList<*>)[option2]
+            val tx = options1Items[options1].pickerViewText + "—" + options2Items[options1][option2]
             tv_agent_region.text = tx
-            province_id = (index1Items[options1] as JsonBean).name_id
+            province_id = index1Items[options1].name_id
             city_id = index2Items[options1][option2]
             county_id = index3Items[options1][option2][options3]
 
