@@ -62,7 +62,7 @@ class ClaimCustomerActivity : LoadRegionData() {
             iv.setImageResource(R.drawable.icon_yy1)
         }
 
-        val type = addCustomerViewModel.getType()
+        addCustomerViewModel.getType()
         setBackArrow(object : ToolbarListenter {
             override fun onClickListenter() {
                 backLogic(mActivity) {
