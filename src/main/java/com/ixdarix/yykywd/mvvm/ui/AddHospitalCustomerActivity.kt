@@ -53,11 +53,9 @@ class AddHospitalCustomerActivity : BaseActivity() {
             })
         setTitle("新增医院客户")
 
-        val foundTv = findViewById<TextView>(R.id.tv_founder)
-        foundTv.text = "业务创建人：$name"
+        findViewById<TextView>(R.id.tv_founder).text = "业务创建人：$name"
 
-        val departmentTv = findViewById<TextView>(R.id.tv_department)
-        departmentTv.text = department
+        findViewById<TextView>(R.id.tv_department).text = department
     }
 
     override fun initData() {
