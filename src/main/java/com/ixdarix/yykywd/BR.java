@@ -1,8 +1,8 @@
 package com.ixdarix.yykywd;
 
 /**
- * Ids of the data-binding variables. The checked-in bindings use these values as literals in
- * setVariable and notifyPropertyChanged, so they must not change.
+ * Ids of the data-binding variables, as the bindings' setVariable and notifyPropertyChanged use
+ * them.
  */
 public class BR {
   public static final int _all = 0;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: id of the meetingInvitationViewModel variable
-        if (4 == variableId) {
+        if (BR.meetingInvitationViewModel == variableId) {
             setMeetingInvitationViewModel((com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
         }
         // Notify before rebinding so observers of the binding itself see the new model even if the
         // rebind is coalesced.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.meetingInvitationViewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
     }
     private boolean onChangeMeetingInvitationViewModelStatus(androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> MeetingInvitationViewModelStatus, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only whole-object changes (fieldId 0) mark status dirty; other field ids
                     // return false and cause no rebind.

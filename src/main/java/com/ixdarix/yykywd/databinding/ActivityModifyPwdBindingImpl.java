@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.ModifyPwdViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivitySearchCustomerBindingImpl extends ActivitySearchCustomerBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.SearchCustomerViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ActivitySearchCustomerBindingImpl extends ActivitySearchCustomerBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class ActivitySearchCustomerBindingImpl extends ActivitySearchCustomerBin
      */
     private boolean onChangeViewModelStatus(androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> ViewModelStatus, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
+
 /**
  * Concrete binding for fragment_agent_site. No binding expression reads the view model, so
  * executeBindings never writes to any view.
@@ -58,7 +60,7 @@ public class FragmentAgentSiteBindingImpl extends FragmentAgentSiteBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.AgentBasicInfoViewModel) variable);
         }
         else {

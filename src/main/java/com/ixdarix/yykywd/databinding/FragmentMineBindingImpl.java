@@ -76,7 +76,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (com.ixdarix.yykywd.BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.MineViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.ixdarix.yykywd.BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -158,7 +159,7 @@ public class FragmentProxySiteBindingImpl extends FragmentProxySiteBinding  {
         boolean variableSet = true;
         // 3 is the variable id routed to setViewModel. Any other id returns false, meaning the
         // variable was not accepted.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.AgentSiteViewModel) variable);
         }
         else {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
+
 /**
  * Concrete binding for item_agent_info. It writes the phone and name of the search row into two
  * text views.
@@ -69,10 +71,10 @@ public class ItemAgentInfoBindingImpl extends ItemAgentInfoBinding  {
         boolean variableSet = true;
         // Id 1 is search and id 2 is adapter, the same ids the setters pass to
         // notifyPropertyChanged.
-        if (1 == variableId) {
+        if (BR.search == variableId) {
             setSearch((com.ixdarix.yykywd.mvvm.entity.SearchCustomerBean.Data) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ItemAgentInfoBindingImpl extends ItemAgentInfoBinding  {
             // The flag must be set before requestRebind so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.search);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter Adapter) {
@@ -95,7 +97,7 @@ public class ItemAgentInfoBindingImpl extends ItemAgentInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

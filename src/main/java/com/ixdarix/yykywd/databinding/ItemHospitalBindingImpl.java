@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
+
 /**
  * Concrete binding for item_hospital. Like item_agent_info, it writes the hospital name and its
  * phone through setSpan, highlighting the adapter's search text; a missing phone shows as "".
@@ -64,10 +66,10 @@ public class ItemHospitalBindingImpl extends ItemHospitalBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: search, 2: adapter
-        if (1 == variableId) {
+        if (BR.search == variableId) {
             setSearch((com.ixdarix.yykywd.mvvm.entity.SearchCustomerBean.Data) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemHospitalBindingImpl extends ItemHospitalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.search);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.ixdarix.yykywd.mvvm.adapter.SearchCustomerAdapter Adapter) {
@@ -89,7 +91,7 @@ public class ItemHospitalBindingImpl extends ItemHospitalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
+
 /**
  * Concrete binding for item_meeting_invitation: name and address as text, the start time,
  * creator, creation time and status through the BindingUtils adapters. Dirty bits: 0x1 meeting
@@ -71,7 +73,7 @@ public class ItemMeetingInvitationBindingImpl extends ItemMeetingInvitationBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5: id of the meeting variable
-        if (5 == variableId) {
+        if (BR.meeting == variableId) {
             setMeeting((com.ixdarix.yykywd.mvvm.entity.MeetingBean.Data) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ItemMeetingInvitationBindingImpl extends ItemMeetingInvitationBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.meeting);
         super.requestRebind();
     }
 
