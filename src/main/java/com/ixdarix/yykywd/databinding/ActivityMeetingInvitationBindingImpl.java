@@ -127,31 +127,31 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel MeetingInvitationViewModel = mMeetingInvitationViewModel;
-        com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus MeetingInvitationViewModelStatus = null;
-        androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> MeetingInvitationViewModelStatusGetValue = null;
+        com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel meetingInvitationViewModel = mMeetingInvitationViewModel;
+        com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus meetingInvitationViewModelStatusGetValue = null;
+        androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> meetingInvitationViewModelStatus = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (MeetingInvitationViewModel != null) {
-                    // read MeetingInvitationViewModel.getStatus()
-                    MeetingInvitationViewModelStatusGetValue = MeetingInvitationViewModel.getStatus();
+                if (meetingInvitationViewModel != null) {
+                    // read meetingInvitationViewModel.getStatus()
+                    meetingInvitationViewModelStatus = meetingInvitationViewModel.getStatus();
                 }
                 // Registration runs even with a null LiveData, which unhooks the observer of a
                 // previous view model.
-                updateLiveDataRegistration(0, MeetingInvitationViewModelStatusGetValue);
+                updateLiveDataRegistration(0, meetingInvitationViewModelStatus);
 
 
-                if (MeetingInvitationViewModelStatusGetValue != null) {
-                    // read MeetingInvitationViewModel.getStatus().getValue()
-                    MeetingInvitationViewModelStatus = MeetingInvitationViewModelStatusGetValue.getValue();
+                if (meetingInvitationViewModelStatus != null) {
+                    // read meetingInvitationViewModel.getStatus().getValue()
+                    meetingInvitationViewModelStatusGetValue = meetingInvitationViewModelStatus.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // bindStatus receives null when there is no view model, no status LiveData, or no
             // value yet.
-            com.ixdarix.yykywd.mvvm.BindingUtilsKt.bindStatus(this.loadingLayout, MeetingInvitationViewModelStatus);
+            com.ixdarix.yykywd.mvvm.BindingUtilsKt.bindStatus(this.loadingLayout, meetingInvitationViewModelStatusGetValue);
         }
     }
     // dirty flag

@@ -120,20 +120,20 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding  {
         android.text.TextWatcher viewModelVerifyNewPwdWatcher = null;
         android.text.TextWatcher viewModelSetNewPwdWatcher = null;
         android.text.TextWatcher viewModelOriginalPwdWatcher = null;
-        com.ixdarix.yykywd.mvvm.view_model.ModifyPwdViewModel ViewModel = mViewModel;
+        com.ixdarix.yykywd.mvvm.view_model.ModifyPwdViewModel viewModel = mViewModel;
 
         // Bits 0x1 and 0x2 are the only ones, so 0x3 means any pending change.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.getVerifyNewPwdWatcher()
-                    viewModelVerifyNewPwdWatcher = ViewModel.getVerifyNewPwdWatcher();
+                    viewModelVerifyNewPwdWatcher = viewModel.getVerifyNewPwdWatcher();
                     // read viewModel.getSetNewPwdWatcher()
-                    viewModelSetNewPwdWatcher = ViewModel.getSetNewPwdWatcher();
+                    viewModelSetNewPwdWatcher = viewModel.getSetNewPwdWatcher();
                     // read viewModel.getOriginalPwdWatcher()
-                    viewModelOriginalPwdWatcher = ViewModel.getOriginalPwdWatcher();
+                    viewModelOriginalPwdWatcher = viewModel.getOriginalPwdWatcher();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

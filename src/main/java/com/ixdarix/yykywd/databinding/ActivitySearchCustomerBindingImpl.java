@@ -122,32 +122,32 @@ public class ActivitySearchCustomerBindingImpl extends ActivitySearchCustomerBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixdarix.yykywd.mvvm.view_model.SearchCustomerViewModel ViewModel = mViewModel;
-        com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus ViewModelStatus = null;
-        androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> ViewModelStatusGetValue = null;
+        com.ixdarix.yykywd.mvvm.view_model.SearchCustomerViewModel viewModel = mViewModel;
+        com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus viewModelStatusGetValue = null;
+        androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> viewModelStatus = null;
         android.text.TextWatcher viewModelSearchWatcher = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.getStatus()
-                    ViewModelStatusGetValue = ViewModel.getStatus();
+                    viewModelStatus = viewModel.getStatus();
                 }
-                updateLiveDataRegistration(0, ViewModelStatusGetValue);
+                updateLiveDataRegistration(0, viewModelStatus);
 
 
-                if (ViewModelStatusGetValue != null) {
+                if (viewModelStatus != null) {
                     // read viewModel.getStatus().getValue()
-                    ViewModelStatus = ViewModelStatusGetValue.getValue();
+                    viewModelStatusGetValue = viewModelStatus.getValue();
                 }
         }
         // 0x6 leaves out the status bit, so a status update alone does not re-read or re-add the
         // search watcher.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.getSearchWatcher()
-                    viewModelSearchWatcher = ViewModel.getSearchWatcher();
+                    viewModelSearchWatcher = viewModel.getSearchWatcher();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -160,7 +160,7 @@ public class ActivitySearchCustomerBindingImpl extends ActivitySearchCustomerBin
 
             // Runs on any of the three bits, so a status change updates loadingLayout without
             // touching et.
-            com.ixdarix.yykywd.mvvm.BindingUtilsKt.bindStatus(this.loadingLayout, ViewModelStatus);
+            com.ixdarix.yykywd.mvvm.BindingUtilsKt.bindStatus(this.loadingLayout, viewModelStatusGetValue);
         }
     }
     // dirty flag
