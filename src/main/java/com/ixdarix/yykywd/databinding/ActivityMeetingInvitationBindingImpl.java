@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: id of the meetingInvitationViewModel variable
-        if (4 == variableId) {
+        if (BR.meetingInvitationViewModel == variableId) {
             setMeetingInvitationViewModel((com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
         }
         // Notify before rebinding so observers of the binding itself see the new model even if the
         // rebind is coalesced.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.meetingInvitationViewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
     }
     private boolean onChangeMeetingInvitationViewModelStatus(androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> MeetingInvitationViewModelStatus, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only whole-object changes (fieldId 0) mark status dirty; other field ids
                     // return false and cause no rebind.
@@ -126,31 +127,31 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel MeetingInvitationViewModel = mMeetingInvitationViewModel;
-        com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus MeetingInvitationViewModelStatus = null;
-        androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> MeetingInvitationViewModelStatusGetValue = null;
+        com.ixdarix.yykywd.mvvm.view_model.MeetingInvitationViewModel meetingInvitationViewModel = mMeetingInvitationViewModel;
+        com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus meetingInvitationViewModelStatusGetValue = null;
+        androidx.lifecycle.LiveData<com.ixdarix.yykywd.mvvm.view_model.BusinessApiStatus> meetingInvitationViewModelStatus = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (MeetingInvitationViewModel != null) {
-                    // read MeetingInvitationViewModel.getStatus()
-                    MeetingInvitationViewModelStatusGetValue = MeetingInvitationViewModel.getStatus();
+                if (meetingInvitationViewModel != null) {
+                    // read meetingInvitationViewModel.getStatus()
+                    meetingInvitationViewModelStatus = meetingInvitationViewModel.getStatus();
                 }
                 // Registration runs even with a null LiveData, which unhooks the observer of a
                 // previous view model.
-                updateLiveDataRegistration(0, MeetingInvitationViewModelStatusGetValue);
+                updateLiveDataRegistration(0, meetingInvitationViewModelStatus);
 
 
-                if (MeetingInvitationViewModelStatusGetValue != null) {
-                    // read MeetingInvitationViewModel.getStatus().getValue()
-                    MeetingInvitationViewModelStatus = MeetingInvitationViewModelStatusGetValue.getValue();
+                if (meetingInvitationViewModelStatus != null) {
+                    // read meetingInvitationViewModel.getStatus().getValue()
+                    meetingInvitationViewModelStatusGetValue = meetingInvitationViewModelStatus.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // bindStatus receives null when there is no view model, no status LiveData, or no
             // value yet.
-            com.ixdarix.yykywd.mvvm.BindingUtilsKt.bindStatus(this.loadingLayout, MeetingInvitationViewModelStatus);
+            com.ixdarix.yykywd.mvvm.BindingUtilsKt.bindStatus(this.loadingLayout, meetingInvitationViewModelStatusGetValue);
         }
     }
     // dirty flag

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.ModifyPwdViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,20 +120,20 @@ public class ActivityModifyPwdBindingImpl extends ActivityModifyPwdBinding  {
         android.text.TextWatcher viewModelVerifyNewPwdWatcher = null;
         android.text.TextWatcher viewModelSetNewPwdWatcher = null;
         android.text.TextWatcher viewModelOriginalPwdWatcher = null;
-        com.ixdarix.yykywd.mvvm.view_model.ModifyPwdViewModel ViewModel = mViewModel;
+        com.ixdarix.yykywd.mvvm.view_model.ModifyPwdViewModel viewModel = mViewModel;
 
         // Bits 0x1 and 0x2 are the only ones, so 0x3 means any pending change.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.getVerifyNewPwdWatcher()
-                    viewModelVerifyNewPwdWatcher = ViewModel.getVerifyNewPwdWatcher();
+                    viewModelVerifyNewPwdWatcher = viewModel.getVerifyNewPwdWatcher();
                     // read viewModel.getSetNewPwdWatcher()
-                    viewModelSetNewPwdWatcher = ViewModel.getSetNewPwdWatcher();
+                    viewModelSetNewPwdWatcher = viewModel.getSetNewPwdWatcher();
                     // read viewModel.getOriginalPwdWatcher()
-                    viewModelOriginalPwdWatcher = ViewModel.getOriginalPwdWatcher();
+                    viewModelOriginalPwdWatcher = viewModel.getOriginalPwdWatcher();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

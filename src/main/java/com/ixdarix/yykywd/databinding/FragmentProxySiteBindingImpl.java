@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdarix.yykywd.BR;
 import com.ixdarix.yykywd.R;
 
 /**
@@ -25,48 +26,48 @@ public class FragmentProxySiteBindingImpl extends FragmentProxySiteBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_site_info, 1);
         sViewsWithIds.put(R.id.tv_site_info, 2);
-        sViewsWithIds.put(2131231637, 3);
+        sViewsWithIds.put(R.id.tv_status, 3);
         sViewsWithIds.put(R.id.tv_agent_site_name_lint, 4);
         sViewsWithIds.put(R.id.tv_agent_site_name, 5);
         sViewsWithIds.put(R.id.tv_agent_site_type_lint, 6);
         sViewsWithIds.put(R.id.tv_agent_site_type, 7);
         sViewsWithIds.put(R.id.tv_agent_price_lint, 8);
         sViewsWithIds.put(R.id.tv_agent_price, 9);
-        sViewsWithIds.put(2131230891, 10);
+        sViewsWithIds.put(R.id.cl_refund_info, 10);
         sViewsWithIds.put(R.id.tv_already_hint, 11);
         sViewsWithIds.put(R.id.tv_already, 12);
         sViewsWithIds.put(R.id.tv_refund_hint, 13);
-        sViewsWithIds.put(2131231585, 14);
-        sViewsWithIds.put(2131231639, 15);
-        sViewsWithIds.put(2131231638, 16);
-        sViewsWithIds.put(2131230870, 17);
-        sViewsWithIds.put(2131231428, 18);
+        sViewsWithIds.put(R.id.tv_refund, 14);
+        sViewsWithIds.put(R.id.tv_still_need_lint, 15);
+        sViewsWithIds.put(R.id.tv_still_need, 16);
+        sViewsWithIds.put(R.id.cl_contract_info, 17);
+        sViewsWithIds.put(R.id.tv_contract_info, 18);
         sViewsWithIds.put(R.id.tv_contact_type_lint, 19);
-        sViewsWithIds.put(2131231417, 20);
+        sViewsWithIds.put(R.id.tv_contact_type, 20);
         sViewsWithIds.put(R.id.tv_contact_num_lint, 21);
-        sViewsWithIds.put(2131231415, 22);
+        sViewsWithIds.put(R.id.tv_contact_num, 22);
         sViewsWithIds.put(R.id.tv_contact_img_lint, 23);
-        sViewsWithIds.put(2131231427, 24);
-        sViewsWithIds.put(2131230857, 25);
+        sViewsWithIds.put(R.id.tv_contract_img, 24);
+        sViewsWithIds.put(R.id.cl_all_contract, 25);
         sViewsWithIds.put(R.id.tv_contract_info2, 26);
         sViewsWithIds.put(R.id.tv_all_contact_type_lint, 27);
-        sViewsWithIds.put(2131231382, 28);
+        sViewsWithIds.put(R.id.tv_all_contact_type, 28);
         sViewsWithIds.put(R.id.tv_all_contact_num_lint, 29);
-        sViewsWithIds.put(2131231380, 30);
+        sViewsWithIds.put(R.id.tv_all_contact_num, 30);
         sViewsWithIds.put(R.id.tv_all_contact_img_lint, 31);
-        sViewsWithIds.put(2131231384, 32);
-        sViewsWithIds.put(2131230890, 33);
+        sViewsWithIds.put(R.id.tv_all_contract_img, 32);
+        sViewsWithIds.put(R.id.cl_refund, 33);
         sViewsWithIds.put(R.id.tv_refund_info, 34);
         sViewsWithIds.put(R.id.tv_refund_apply_form, 35);
-        sViewsWithIds.put(2131231214, 36);
+        sViewsWithIds.put(R.id.rv_refund_apply_form, 36);
         sViewsWithIds.put(R.id.tv_refund_confirmation, 37);
-        sViewsWithIds.put(2131231215, 38);
+        sViewsWithIds.put(R.id.rv_refund_confirmation, 38);
         sViewsWithIds.put(R.id.tv_line1, 39);
         sViewsWithIds.put(R.id.tv_refund_reason_hint, 40);
-        sViewsWithIds.put(2131231591, 41);
+        sViewsWithIds.put(R.id.tv_refund_reason, 41);
         sViewsWithIds.put(R.id.space1, 42);
-        sViewsWithIds.put(2131231594, 43);
-        sViewsWithIds.put(2131231593, 44);
+        sViewsWithIds.put(R.id.tv_refund_remark_hint, 43);
+        sViewsWithIds.put(R.id.tv_refund_remark, 44);
     }
     // views
     @NonNull
@@ -158,7 +159,7 @@ public class FragmentProxySiteBindingImpl extends FragmentProxySiteBinding  {
         boolean variableSet = true;
         // 3 is the variable id routed to setViewModel. Any other id returns false, meaning the
         // variable was not accepted.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixdarix.yykywd.mvvm.view_model.AgentSiteViewModel) variable);
         }
         else {
