@@ -321,7 +321,7 @@ class WorkDetailActivity : BaseActivity() {
         }
         // The throw, set-C and save actions use separate listener classes that take this activity.
         tv_throw.setOnClickListener(ThrowClickListener(this))
-        tv_throw4.setOnClickListener(Throw4ClickListener(this))
+        tv_throw4.setOnClickListener(ThrowClickListener(this))
         tv_set_c.setOnClickListener(SetCClickListener(this))
         tv_save.setOnClickListener(SaveClickListener(this))
         viewModel.agentDetail.observe(this, Observer {
