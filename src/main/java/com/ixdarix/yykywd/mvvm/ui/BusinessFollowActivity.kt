@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.ixdarix.yykywd.FOLLOW_CODE
 import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.getTextString
 import com.ixdarix.yykywd.getViewModel
@@ -199,8 +200,8 @@ class BusinessFollowActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The meeting selection is accepted only when both the request code and the result code
-        // are 100. Other results are ignored.
-        if (requestCode == 100 && resultCode == 100) {
+        // are FOLLOW_CODE. Other results are ignored.
+        if (requestCode == FOLLOW_CODE && resultCode == FOLLOW_CODE) {
             if (data == null) return
             // mid is what the "会议邀约" save check tests, so a returned meeting is required before
             // saving that type.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.ixdarix.yykywd.FOLLOW_CODE
 import com.ixdarix.yykywd.R
 import com.ixdarix.yykywd.base.NewBaseActivity
 import com.ixdarix.yykywd.databinding.ActivityMeetingInvitationBinding
@@ -86,9 +87,9 @@ class MeetingInvitationActivity : NewBaseActivity() {
                 val intent = Intent()
                 intent.putExtra("mid", activity_id.toString())
                 intent.putExtra("m_name", meeting_name)
-                // The caller must check for result code 100 and read the "mid" and "m_name"
+                // The caller must check for result code FOLLOW_CODE and read the "mid" and "m_name"
                 // extras. Changing the code or the keys breaks that screen.
-                setResult(100, intent)
+                setResult(FOLLOW_CODE, intent)
                 finish()
             }
         }
